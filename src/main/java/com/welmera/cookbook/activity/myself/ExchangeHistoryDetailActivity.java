@@ -1,0 +1,80 @@
+package com.welmera.cookbook.activity.myself;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.welmera.cookbook.R;
+import com.welmera.cookbook.activity.base.BaseActivity;
+import com.welmera.cookbook.activity.base.Constant;
+import com.welmera.cookbook.adapter.ExchangeHistoryAdapter;
+import com.welmera.cookbook.bean.ExchangeHistoryBean;
+import com.welmera.cookbook.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExchangeHistoryDetailActivity extends BaseActivity {
+    private LinearLayoutManager linerLayoutManager;
+    private ExchangeHistoryAdapter exchangeHistoryAdapter;
+    private List<ExchangeHistoryBean.DataEntity> exchangeHistoryBeanList = new ArrayList<ExchangeHistoryBean.DataEntity>();
+    private String m_id = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exchange_detail);
+        ButterKnife.inject(this);
+        setTranslucentStatus(R.color.red);
+        initBaseView();
+        initBackButton(R.id.top_back_iv);
+        setBaseTitle(R.string.exchange_detail, 0);
+
+        loadIntent();
+    }
+
+    private void loadIntent() {
+        // m_id becomes null when the intent lacks CONFIG_EXCHANGE_DETAIL_ID. getStringExtra does
+        // not keep the empty initial value.
+        m_id = getIntent().getStringExtra(Constant.CONFIG_EXCHANGE_DETAIL_ID);
+    }
+
+    private void loadData() {
+        getRecordListInfoApi(Constant.CURRENT_UID);
+    }
+
+    @OnClick(R.id.top_right_tv)
+    public void JumpToEditDraft() {
+        //进行发表草稿箱内容编辑
+        Intent intent = new Intent(this, DraftEditActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void getResult(String result, int type) {
+        super.getResult(result, type);
+        Log.i("TTSS", "result=" + result + ",type=" + type);
+        if (type == Constant.API_REQUEST_SUCCESS) {
+            // Any parse or adapter exception is caught and only printed, so the user sees no
+            // message then.
+            try {
+                Gson gson = new Gson();
+                ExchangeHistoryBean data = gson.fromJson(result, ExchangeHistoryBean.class);
+                if (data != null) {
+                    exchangeHistoryAdapter.addAll(data.getData());
+                    // A zero-length data list shows the no-records toast after the adapter call.
+                    if (data.getData().size() == 0) {
+                        ToastUtil.DisplayToast(this, "当前无记录!");
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
