@@ -3,6 +3,7 @@ package com.welmera.cookbook.activity.myself;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 import butterknife.ButterKnife;
@@ -21,8 +22,8 @@ import java.util.List;
 
 public class ExchangeHistoryDetailActivity extends BaseActivity {
     private LinearLayoutManager linerLayoutManager;
-    private ExchangeHistoryAdapter exchangeHistoryAdapter;
-    private List<ExchangeHistoryBean.DataEntity> exchangeHistoryBeanList = new ArrayList<ExchangeHistoryBean.DataEntity>();
+    protected ExchangeHistoryAdapter exchangeHistoryAdapter;
+    protected List<ExchangeHistoryBean.DataEntity> exchangeHistoryBeanList = new ArrayList<ExchangeHistoryBean.DataEntity>();
     private String m_id = "";
 
     @Override
@@ -36,6 +37,13 @@ public class ExchangeHistoryDetailActivity extends BaseActivity {
         setBaseTitle(R.string.exchange_detail, 0);
 
         loadIntent();
+        // 列表与详情共用此页: 兑换记录列表见ExchangeHistoryActivity
+        RecyclerView mine_base_rv = (RecyclerView) findViewById(R.id.mine_base_rv);
+        linerLayoutManager = new LinearLayoutManager(this);
+        mine_base_rv.setLayoutManager(linerLayoutManager);
+        exchangeHistoryAdapter = new ExchangeHistoryAdapter(this, exchangeHistoryBeanList);
+        mine_base_rv.setAdapter(exchangeHistoryAdapter);
+        loadData();
     }
 
     private void loadIntent() {
@@ -45,6 +53,7 @@ public class ExchangeHistoryDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
+        if (m_id != null) { getRecordDetailApi(m_id); return; } //带记录ID时取该条兑换详情
         getRecordListInfoApi(Constant.CURRENT_UID);
     }
 

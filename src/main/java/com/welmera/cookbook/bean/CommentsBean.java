@@ -1,0 +1,7 @@
+package com.welmera.cookbook.bean;
+
+/**
+ * 帖子的评论列表，同 MenuCommentsBean
+ */
+public class CommentsBean extends MenuCommentsBean {
+}

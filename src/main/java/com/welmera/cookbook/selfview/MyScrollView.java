@@ -1,0 +1,15 @@
+package com.welmera.cookbook.selfview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * 首页滚动视图
+ */
+public class MyScrollView extends ScrollView {
+
+    public MyScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

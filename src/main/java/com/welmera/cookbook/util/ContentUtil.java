@@ -1,0 +1,16 @@
+package com.welmera.cookbook.util;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+public class ContentUtil {
+
+    public static void makeLog(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void makeToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}
