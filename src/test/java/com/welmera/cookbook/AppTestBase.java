@@ -6,8 +6,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.welmera.cookbook.activity.base.Constant;
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
 import com.welmera.cookbook.server.BackendServer;
+import com.welmera.cookbook.util.OkHttpClientManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -47,6 +51,21 @@ public abstract class AppTestBase {
         Constant.CURRENT_TOKEN = "";
         Constant.CURRENT_PHONE = "";
         Constant.CURRENT_OID = "";
+    }
+
+    /**
+     * Lets the requests a test started finish before it ends: their replies then land in this test's
+     * main looper queue, which Robolectric clears, instead of reaching the screens of the next test.
+     */
+    @After
+    public void waitForRequests() throws Exception {
+        java.lang.reflect.Field f = OkHttpClientManager.class.getDeclaredField("client");
+        f.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) f.get(null)).getDispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        while (dispatcher.getRunningCallCount() + dispatcher.getQueuedCallCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
     }
 
     /** The state the app keeps after a successful login of a seed user (uid "1" is 13800000001 / 123456). */
@@ -99,5 +118,21 @@ public abstract class AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shown", d);
         return d;
+    }
+
+    /**
+     * ButterKnife's @OnClick listeners take one click per main-looper turn: a static flag, re-armed by a
+     * runnable posted to the looper. A test that ends before that runnable runs would leave every later
+     * @OnClick dead, so it is re-armed before each test. (Within a test, idle the looper between clicks.)
+     */
+    @Before
+    public void rearmButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        // EventBus's default bus is static: screens of earlier tests, never destroyed, would still get posts
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 }

@@ -331,7 +331,9 @@ class Routes {
             JsonObject u = r.me(q);
             if (u == null) return fail("用户不存在");
             if (q.files.isEmpty()) return fail("没有收到图片");
-            String url = s(st.upload(q.s("uid"), q.files.get(0)), "url");
+            // one avatar address per user, its picture replaced: the app redraws the address it already holds
+            String url = "/img/avatar" + s(u, "uid") + ".png";
+            st.uploads.put("avatar" + s(u, "uid"), q.files.get(0));
             u.addProperty("avatar", url);
             return ok(o("path", url, "url", url, "msg", "上传成功", "code", "1"));
         });
@@ -686,7 +688,7 @@ class Routes {
         });
         m.put("getMorePicUrl", q -> {
             JsonArray a = new JsonArray();
-            for (String id : q.s("ids").split(",", -1)) a.add(st.url(id.trim()));
+            for (String id : q.s("ids").isEmpty() ? new String[0] : q.s("ids").split(",", -1)) a.add(st.url(id.trim()));
             return ok(a);
         });
         m.put("getSingerPicUrl", q -> st.url(q.s("id")).isEmpty() ? fail("图片不存在") : ok(st.url(q.s("id"))));

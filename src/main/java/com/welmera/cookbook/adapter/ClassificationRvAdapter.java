@@ -111,9 +111,10 @@ public class ClassificationRvAdapter extends RecyclerView.Adapter<Classification
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     Intent intent = new Intent(mContext, GeneralSearchReasultActivity.class);
                                     // The tapped sub-item's id and title are passed to the search
-                                    // result screen under the Constant keys.
-                                    intent.putExtra(Constant.CONFIG_MENU_LABLE_ID, subData.get(position).getId());
-                                    intent.putExtra(Constant.CONFIG_MENU_LABLE_NAME, subData.get(position).getTitle());
+                                    // result screen under the Constant keys. They are read from this
+                                    // row's own list: subData holds the row expanded last.
+                                    intent.putExtra(Constant.CONFIG_MENU_LABLE_ID, listData.get(postion).getDet().get(position).getId());
+                                    intent.putExtra(Constant.CONFIG_MENU_LABLE_NAME, listData.get(postion).getDet().get(position).getTitle());
                                     mContext.startActivity(intent);
                                 }
                             });

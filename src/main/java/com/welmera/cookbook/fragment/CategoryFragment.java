@@ -34,6 +34,11 @@ public class CategoryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_category,container,false);
         ButterKnife.inject(this,view);
+        // Shown again after its view was destroyed (e.g. from the mine tab): the visible hint came
+        // before this view existed, so the pager is set up here.
+        if(getUserVisibleHint()){
+            initView();
+        }
         return view;
     }
 
@@ -81,9 +86,9 @@ public class CategoryFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The pager is set up only on becoming visible. This relies on pager and tabs already
-        // being injected by onCreateView.
-        if(isVisibleToUser){
+        // The pager is set up on becoming visible while the view exists; without a view,
+        // onCreateView sets it up.
+        if(isVisibleToUser && getView()!=null){
             initView();
         }
     }

@@ -240,8 +240,7 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int postion) {
                 Intent intent = new Intent(mContext, CheckOthersInfoActivity.class);
-                // The list is read at click time, so this uses whatever getResult last assigned to
-                // rankBeanList1.
+                // rankBeanList1 is the grid's own list, so the position indexes the cell tapped.
                 intent.putExtra(Constant.CONFIG_CHECK_USER_ID, rankBeanList1.get(postion).getUid());
                 intent.putExtra(Constant.CONFIG_CHECK_USER_IMG, rankBeanList1.get(postion).getAvatar());
                 intent.putExtra(Constant.CONFIG_CHECK_USER_NAME, rankBeanList1.get(postion).getUsername());
@@ -551,10 +550,10 @@ public class MainFragment extends BaseFragment {
                     closeProcessDialog();
                     FansRankBean fansData = gson.fromJson(result, FansRankBean.class);
                     if (fansData != null) {
-                        // The field is replaced by the parsed list, and the same entries are added
-                        // to the adapter.
-                        rankBeanList1 = fansData.getData();
-                        indexGridAdapter1.addAll(rankBeanList1);
+                        // The grid shows rankBeanList1 itself: it is emptied first, so a reload
+                        // replaces the cells instead of adding them again.
+                        rankBeanList1.clear();
+                        indexGridAdapter1.addAll(fansData.getData());
                     } else {
                         ToastUtil.DisplayToast(mContext, "数据解析异常!");
                     }
@@ -571,8 +570,8 @@ public class MainFragment extends BaseFragment {
                     closeProcessDialog();
                     ScoreRankBean scoreData = gson.fromJson(result, ScoreRankBean.class);
                     if (scoreData != null) {
-                        rankBeanList2 = scoreData.getData();
-                        indexGridAdapter2.addAll(rankBeanList2);
+                        rankBeanList2.clear();
+                        indexGridAdapter2.addAll(scoreData.getData());
                         // Only the score result scrolls back to the top.
                         scrollToTop();
                     } else {

@@ -133,8 +133,9 @@ public class DraftEditActivity extends BaseActivity {
     private ArrayList<String> pathPhoto = new ArrayList<>();
     private ArrayList<Integer> positionPhoto = new ArrayList<>();
     /**
-     * One entry per saved step, filled from the draft in updateView. saveImages overwrites entries
-     * by row index, so it expects the list to be filled already.
+     * One entry per saved step, filled from the draft in updateView (addStep adds one per new row).
+     * saveImages and uploadImages overwrite entries by row index, so they expect the list to be
+     * filled already.
      */
     private List<LableSerialBean> stepList = new ArrayList<>();
 
@@ -467,7 +468,7 @@ public class DraftEditActivity extends BaseActivity {
 
     /**
      * Appends a row after the last one. With 3 rows, the new row gets id "3" and number "4".
-     * allPhoto and allSteps grow with it so they stay the same length as the rows.
+     * allPhoto, allSteps and stepList grow with it so they stay the same length as the rows.
      */
     @OnClick(R.id.step_add_stepRl)
     public void addStep() {
@@ -476,6 +477,7 @@ public class DraftEditActivity extends BaseActivity {
         stepRvAdapter.insert(bean, stepRvAdapter.getItemCount());
         allPhoto.add("");
         allSteps.add("");
+        stepList.add(new LableSerialBean("", ""));
     }
 
     /**
@@ -483,6 +485,7 @@ public class DraftEditActivity extends BaseActivity {
      */
     private void uploadImages(final List<String> photoPaths, final List<Integer> position) {
         if (photoPaths == null || photoPaths.isEmpty()) {
+            for (int i = 0; i < stepList.size(); i++) stepList.get(i).setId(stepRvAdapter.getStepBean().get(i).getTitle());
             uploadGeneralMenuApi(Constant.CURRENT_UID, m_title, m_feel, m_thumbId, m_tip, stepList, ingredientList);
             return;
         }
@@ -498,9 +501,9 @@ public class DraftEditActivity extends BaseActivity {
                     }
                     for (int i = 0; i < imgBean.getData().size(); i++) {
                         // The i-th returned image belongs to the i-th queued path, so its step
-                        // text comes from the row at position.get(i).
+                        // text comes from the row at position.get(i), and it replaces that row's entry.
                         LableSerialBean bean = new LableSerialBean(allSteps.get(position.get(i)), imgBean.getData().get(i).getData().getId());
-                        stepList.add(bean);
+                        stepList.set(position.get(i), bean);
                     }
                     for (int i = 0; i < stepList.size(); i++) {
                         // Each entry's name is then replaced by the row's current title, and its
@@ -528,6 +531,7 @@ public class DraftEditActivity extends BaseActivity {
     private void saveImages(final List<String> photoPaths, final List<Integer> position) {
         if (photoPaths == null || photoPaths.isEmpty()) {
             Log.i("TTTT", "无需上传图片,直接上传");
+            for (int i = 0; i < stepList.size(); i++) stepList.get(i).setId(stepRvAdapter.getStepBean().get(i).getTitle());
             updateGeneralMenuApi(Constant.CURRENT_UID, m_title, m_feel, m_thumbId, m_tip, stepList, ingredientList, cid);
             return;
         }
@@ -647,6 +651,9 @@ public class DraftEditActivity extends BaseActivity {
         // one, then the step pictures and the draft update.
         if (bean.getAction().equals("EVENT_SAVE_AND_EXIT")) {
             mType = 2;
+            m_title = draft_add_nameEt.getEditableText().toString().trim();
+            m_feel = draft_add_feelEt.getEditableText().toString().trim();
+            m_tip = draft_add_tipEt.getEditableText().toString().trim();
             if (TextUtils.isEmpty(m_effectPath)) {
                 saveImages(pathPhoto, positionPhoto);
             } else {

@@ -397,10 +397,11 @@ public class GeneralUploadActivity extends BaseActivity {
                      // closes the dialog and asks the user to retry.
                      if (type == 115) {
                         if (imgBean != null && imgBean.getData() != null) {
-                           // Pairs returned image i with step text i.
-                           for (int i = 0; i < imgBean.getData().size(); i++) {
+                           // Every step keeps its text; a step with a photo takes the next
+                           // returned image id (savePhoto holds the photos in step order).
+                           for (int i = 0, k = 0; i < allSteps.size(); i++) {
                               LableSerialBean bean = new LableSerialBean(
-                                    allSteps.get(i), imgBean.getData().get(i)
+                                    allSteps.get(i), TextUtils.isEmpty(allPhoto.get(i)) ? "" : imgBean.getData().get(k++)
                                           .getData().getId());
                               stepList.add(bean);
                            }
@@ -625,6 +626,9 @@ public class GeneralUploadActivity extends BaseActivity {
       }
       if (bean.getAction().equals("EVENT_SAVE_AND_EXIT")) {// 保存草稿并退出
          mType = 2;
+         m_title = draft_add_nameEt.getEditableText().toString().trim();
+         m_feel = draft_add_feelEt.getEditableText().toString().trim();
+         m_tip = draft_add_tipEt.getEditableText().toString().trim();
          // mType 2 makes the effect image result continue into saveImages, as a draft save does.
          uploadPicApi(Constant.CURRENT_UID, curPhoto.get(0), this);
       }
