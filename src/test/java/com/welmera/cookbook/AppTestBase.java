@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welmera.cookbook.activity.base.Constant;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
+import com.welmera.cookbook.callback.GetResultCallBack;
 import com.welmera.cookbook.server.BackendServer;
 import com.welmera.cookbook.util.OkHttpClientManager;
+import com.welmera.cookbook.util.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,10 +22,12 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,18 +75,69 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The state the app keeps after a successful login of a seed user (uid "1" is 13800000001 / 123456). */
+    /**
+     * The state the app keeps after a successful login of a seed user (uid "1" is 13800000001 / 123456):
+     * the login fields of Constant, and the login stored as LoginActivity stores it, so that a
+     * MainActivity started afterwards restores it (initLoginSate) instead of logging out.
+     */
     protected static void loggedInAs(String uid, String phone) {
         Constant.IS_LOGIN = true;
         Constant.CURRENT_UID = uid;
         Constant.CURRENT_PHONE = phone;
+        storeLogin(uid);
+    }
+
+    /** Only the stored part of a login of uid (what LoginActivity writes; MainActivity reads it back). */
+    protected static void storeLogin(String uid) {
+        PreferenceUtil.putBooleanSharePreference(RuntimeEnvironment.getApplication(), Constant.PREFERENCE_LOGIN_STATE, true);
+        PreferenceUtil.putSharePreference(RuntimeEnvironment.getApplication(), Constant.PREFERENCE_CURRENT_UID, uid);
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then a looper turn, as between a user's taps (ButterKnife's @OnClick takes one click per turn). */
+    protected static void tap(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** tap on the view id of a. */
+    protected static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of class cls in the tree under v (v itself included), depth first. */
+    protected static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), cls);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** One request through AppClient (e.g. cb -> AppClient.getDraftList("1", cb)); its reply body. */
+    protected static String call(Consumer<GetResultCallBack> request) {
+        String[] out = {null};
+        request.accept((result, type) -> out[0] = result);
+        waitFor("reply", () -> out[0] != null);
+        return out[0];
     }
 
     /** Runs the main looper until cond holds, for at most 15 s. */
     protected static void waitFor(String what, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (cond.getAsBoolean()) {
                 return;
             }

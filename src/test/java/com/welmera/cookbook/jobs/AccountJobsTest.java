@@ -3,12 +3,10 @@ package com.welmera.cookbook.jobs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -26,14 +24,12 @@ import com.welmera.cookbook.activity.user.*;
 import com.welmera.cookbook.bean.LetterSumBean;
 import com.welmera.cookbook.bean.UserGeneralInfoBean;
 import com.welmera.cookbook.bean.UserLogin;
-import com.welmera.cookbook.callback.GetResultCallBack;
 import com.welmera.cookbook.network.AppClient;
 import com.welmera.cookbook.selfview.photepicker.PhotoPickerActivity;
 import com.welmera.cookbook.util.PreferenceUtil;
 import com.welmera.cookbook.wxapi.WXEntryActivity;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -43,9 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.function.Consumer;
-
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,15 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J05-J16: logging in (phone, QQ, WeChat), registering, passwords, binding, logging out, personal data, the Mine tab. */
 public class AccountJobsTest extends AppTestBase {
     private static int seq;
-
-    /** Screens of earlier tests stay registered on the static bus; each test starts with a fresh one. */
-    @Before
-    public void freshBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
 
     @Test
     public void phoneLoginFromMineTab() {
@@ -271,8 +255,7 @@ public class AccountJobsTest extends AppTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您还没有登录,是否现在登录?", shadowOf(offer).getMessage().toString());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         SettingActivity settings = settings(main);
         assertEquals(View.INVISIBLE, settings.findViewById(R.id.setting_accountTv).getVisibility());
@@ -361,9 +344,7 @@ public class AccountJobsTest extends AppTestBase {
     /** MainActivity on the Mine tab; uid != null: as restarted after a login of that user (its profile loaded). */
     private static MainActivity mine(String uid) {
         if (uid != null) {
-            Context app = RuntimeEnvironment.getApplication();
-            PreferenceUtil.putBooleanSharePreference(app, Constant.PREFERENCE_LOGIN_STATE, true);
-            PreferenceUtil.putSharePreference(app, Constant.PREFERENCE_CURRENT_UID, uid);
+            storeLogin(uid);
         }
         MainActivity main = start(MainActivity.class);
         tap(main, R.id.rl_mine);
@@ -425,33 +406,11 @@ public class AccountJobsTest extends AppTestBase {
         return new String[]{u.getData().getUid(), u.getData().getToken(), phone, code};
     }
 
-    /** One request through AppClient; its reply body. */
-    private static String call(Consumer<GetResultCallBack> request) {
-        String[] out = {null};
-        request.accept((result, type) -> out[0] = result);
-        waitFor("reply", () -> out[0] != null);
-        return out[0];
-    }
-
-    /** A tap; then the looper runs, which also lets ButterKnife take the next click. */
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void says(String toast) {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
     private static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -44,27 +44,27 @@ public class CommunityJobsTest extends AppTestBase {
     @Test
     public void browseChatAndAskPostsAndOpenOne() {
         MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.rl_mine));   // the community tab's view is then made again when shown
-        click(main.findViewById(R.id.rl_category));
+        tap(main.findViewById(R.id.rl_mine));   // the community tab's view is then made again when shown
+        tap(main.findViewById(R.id.rl_category));
         ViewPager tabs = (ViewPager) main.findViewById(R.id.pager);
         RecyclerView chat = list(tab(tabs, 0).getView());
         waitFor("chat posts", () -> chat.getChildCount() >= 2);
         assertFalse(texts(chat).contains("戚风为什么会回缩？"));
-        click(row(chat, "周末的家宴"));
+        tap(row(chat, "周末的家宴"));
         CategoryDetailActivity post = next(main, CategoryDetailActivity.class);
         waitFor("post detail", () -> text(post, R.id.category_comments_tv).startsWith("评论:"));
         assertEquals("闲聊", text(post, R.id.top_title_tv));
         assertEquals("来自:闲聊", text(post, R.id.category_comefrom_tv));
         assertEquals("一桌川菜招待朋友。", text(post, R.id.category_titleTv));
         assertEquals("大厨老王", text(post, R.id.category_nameTv));
-        click(post.findViewById(R.id.top_attention_iv));
+        tap(post.findViewById(R.id.top_attention_iv));
         waitToast("收藏帖子");
 
         tabs.setCurrentItem(1);
         RecyclerView ask = list(tab(tabs, 1).getView());
         waitFor("ask posts", () -> ask.getChildCount() >= 2);
         assertFalse(texts(ask).contains("周末的家宴"));
-        click(row(ask, "戚风为什么会回缩？"));
+        tap(row(ask, "戚风为什么会回缩？"));
         CategoryDetailActivity q = next(main, CategoryDetailActivity.class);
         ListView replies = (ListView) q.findViewById(R.id.category_lv);
         waitFor("replies", () -> replies.getAdapter().getCount() >= 1);
@@ -80,11 +80,11 @@ public class CommunityJobsTest extends AppTestBase {
         ListView replies = (ListView) post.findViewById(R.id.category_lv);
         waitFor("replies", () -> replies.getAdapter().getCount() >= 1);
         EditText et = (EditText) post.findViewById(R.id.category_comments_et);
-        click(post.findViewById(R.id.category_comments_submitBtn));
+        tap(post.findViewById(R.id.category_comments_submitBtn));
         waitToast("填写信息不能为空!");
         String reply = "倒扣试试" + System.nanoTime();
         et.setText(reply);
-        click(post.findViewById(R.id.category_comments_submitBtn));
+        tap(post.findViewById(R.id.category_comments_submitBtn));
         waitToast("回复成功!");
         assertEquals("", et.getText().toString());
         waitFor("new reply listed", () -> texts(replies.getAdapter().getView(replies.getAdapter().getCount() - 1,
@@ -100,7 +100,7 @@ public class CommunityJobsTest extends AppTestBase {
         Intent i = new Intent().putExtra(Constant.CONFIG_BUSINESS_MENU_ID, "5");
         BusinessDetailActivity dish = start(BusinessDetailActivity.class, i);
         waitFor("dish author", () -> text(dish, R.id.business_author_nameTv).equals("烘焙达人"));
-        click(dish.findViewById(R.id.business_linear));
+        tap(dish.findViewById(R.id.business_linear));
         CheckOthersInfoActivity p = next(dish, CheckOthersInfoActivity.class);
         assertEquals("烘焙达人", text(p, R.id.user_nameTv));
         waitFor("profile", () -> text(p, R.id.user_addressTv).equals("上海"));
@@ -111,19 +111,19 @@ public class CommunityJobsTest extends AppTestBase {
         ViewPager tabs = (ViewPager) p.findViewById(R.id.pager);
         RecyclerView recipes = list(tab(tabs, 0).getView());
         waitFor("recipes", () -> recipes.getChildCount() >= 1);
-        click(row(recipes, "戚风蛋糕"));
+        tap(row(recipes, "戚风蛋糕"));
         assertEquals("com.welmera.cookbook.activity.menu_general.GeneralDetailActivity",
                 shadowOf(p).getNextStartedActivity().getComponent().getClassName());
 
         tabs.setCurrentItem(1);
         RecyclerView posts = list(tab(tabs, 1).getView());
         waitFor("posts", () -> posts.getChildCount() >= 2);
-        click(row(posts, "酸菜鱼"));   // a restaurant dish
+        tap(row(posts, "酸菜鱼"));   // a restaurant dish
         Intent open = shadowOf(p).getNextStartedActivity();
         assertEquals(BusinessDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("帖子详情", open.getStringExtra(Constant.CONFIG_BUSINESS_MENU_TOP_TITLE));
         assertEquals("5", open.getStringExtra(Constant.CONFIG_BUSINESS_MENU_ID));
-        click(row(posts, "红豆糕"));   // a food
+        tap(row(posts, "红豆糕"));   // a food
         open = shadowOf(p).getNextStartedActivity();
         assertEquals(FoodDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("4", open.getStringExtra(Constant.CONFIG_BUSINESS_MENU_ID));
@@ -149,14 +149,14 @@ public class CommunityJobsTest extends AppTestBase {
     public void sendPrivateLetterFromProfile() {
         loggedInAs("1", "13800000001");
         CheckOthersInfoActivity p = openProfile("3");
-        click(p.findViewById(R.id.user_isleave_msgTv));
+        tap(p.findViewById(R.id.user_isleave_msgTv));
         AddContentActivity write = next(p, AddContentActivity.class);
         assertEquals("留言", text(write, R.id.top_title_tv));
         assertEquals("发送", text(write, R.id.top_right_tv));
         assertEquals("", text(write, R.id.content_et));
         String letter = "你好烘焙达人" + System.nanoTime();
         ((EditText) write.findViewById(R.id.content_et)).setText(letter);
-        click(write.findViewById(R.id.top_right_tv));
+        tap(write.findViewById(R.id.top_right_tv));
         waitToast("留言发送成功!");
         assertTrue(write.isFinishing());
         waitFor("letter stored", () -> api("letter/getPrivateDetail", "uid=1&tid=3&plid=").contains(letter));
@@ -165,23 +165,23 @@ public class CommunityJobsTest extends AppTestBase {
     @Test
     public void seeAnotherUsersFollowsAndFans() {
         CheckOthersInfoActivity p = openProfile("3");
-        click(p.findViewById(R.id.linear_focus));
+        tap(p.findViewById(R.id.linear_focus));
         OthersFocusActivity focus = next(p, OthersFocusActivity.class);
         assertEquals("关注", text(focus, R.id.top_title_tv));
         RecyclerView f = list(focus.findViewById(R.id.super_rv));
         waitFor("follows of 3", () -> texts(f).contains("大厨老王") && texts(f).contains("小厨娘"));
         assertEquals(View.INVISIBLE, f.getChildAt(0).findViewById(R.id.rank_attentionIv).getVisibility());
-        click(f.getChildAt(0));
+        tap(f.getChildAt(0));
         assertNull(shadowOf(focus).getNextStartedActivity());
 
-        click(p.findViewById(R.id.linear_fans));
+        tap(p.findViewById(R.id.linear_fans));
         UserFocusFansActivity fans = next(p, UserFocusFansActivity.class);
         assertEquals("粉丝", text(fans, R.id.top_title_tv));
         RecyclerView l = list(fans.findViewById(R.id.super_rv));
         waitFor("fans of 3", () -> texts(l).contains("小厨娘"));
         assertFalse(texts(l).contains("大厨老王"));
         assertEquals(View.INVISIBLE, l.getChildAt(0).findViewById(R.id.rank_attentionIv).getVisibility());
-        click(l.getChildAt(0));
+        tap(l.getChildAt(0));
         assertNull(shadowOf(fans).getNextStartedActivity());
     }
 
@@ -191,11 +191,11 @@ public class CommunityJobsTest extends AppTestBase {
         waitFor("post detail", () -> text(post, R.id.category_comments_tv).startsWith("评论:"));
         String reply = "未登录" + System.nanoTime();
         ((EditText) post.findViewById(R.id.category_comments_et)).setText(reply);
-        click(post.findViewById(R.id.category_comments_submitBtn));
+        tap(post.findViewById(R.id.category_comments_submitBtn));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         CheckOthersInfoActivity p = openProfile("2");
-        click(p.findViewById(R.id.user_is_attentionTv));
-        click(p.findViewById(R.id.user_isleave_msgTv));
+        tap(p.findViewById(R.id.user_is_attentionTv));
+        tap(p.findViewById(R.id.user_isleave_msgTv));
         assertEquals(3, ShadowAlertDialog.getShownDialogs().size());
         assertNull(shadowOf(p).getNextStartedActivity());
         assertFalse(api("showout/getShowOutComments", "cid=1").contains(reply));
@@ -211,7 +211,7 @@ public class CommunityJobsTest extends AppTestBase {
         loggedInAs("1", "13800000001");
         CheckOthersInfoActivity me = openProfile("1");
         waitFor("own profile", () -> text(me, R.id.user_addressTv).equals("杭州"));
-        click(me.findViewById(R.id.user_is_attentionTv));
+        tap(me.findViewById(R.id.user_is_attentionTv));
         waitToast("不能关注自己");
         assertTrue(isRed((TextView) me.findViewById(R.id.user_is_attentionTv)));
     }
@@ -221,15 +221,9 @@ public class CommunityJobsTest extends AppTestBase {
     /** Taps a red (not followed) or white (followed) button; it flips once the server agrees. */
     private static void toggleFollow(TextView follow) {
         boolean red = isRed(follow);
-        click(follow);
+        tap(follow);
         waitFor("follow state flips", () -> isRed(follow) != red);
         waitToast(red ? " 关注成功! " : " 取消关注成功! ");
-    }
-
-    /** A tap; the looper then runs, as it does between a user's taps (ButterKnife takes one tap per turn). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static boolean isRed(TextView v) {
@@ -251,20 +245,9 @@ public class CommunityJobsTest extends AppTestBase {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The first RecyclerView in a view tree. */
     private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
+        return find(v, RecyclerView.class);
     }
 
     private static View row(RecyclerView rv, String text) {

@@ -2,7 +2,6 @@ package com.welmera.cookbook.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
@@ -38,16 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J32-J41: restaurant dishes (cycp) and foods (spcp): browse, by category, search, collect, comment. */
 public class DishFoodJobsTest extends AppTestBase {
 
-    /** Taps a view, then lets the looper run (ButterKnife takes one click per looper turn). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The RecyclerView inside a SuperRecyclerView. */
     private static RecyclerView rows(View superRv) {
         ViewGroup swipe = (ViewGroup) ((ViewGroup) superRv).getChildAt(0);
@@ -80,7 +69,7 @@ public class DishFoodJobsTest extends AppTestBase {
     }
 
     /** Lays the list out and taps the row showing text. */
-    private static void tap(RecyclerView rv, String text) {
+    private static void tapRow(RecyclerView rv, String text) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 3000);
@@ -113,12 +102,12 @@ public class DishFoodJobsTest extends AppTestBase {
     private <M extends Activity, D extends Activity> void browse(int tile, Class<M> menuCls, Class<D> detailCls,
                                                                  String header, int count, String title, String seedComment) {
         MainActivity main = start(MainActivity.class);
-        click(main, tile);
+        tap(main, tile);
         M menu = next(main, menuCls);
         assertEquals(header, text(menu, R.id.my_title_tv));
         RecyclerView list = tab(menu, 0);
         waitRows(list, count);
-        tap(list, title);
+        tapRow(list, title);
         D d = next(menu, detailCls);
         waitFor("comments", () -> comments(d).getAdapter().getCount() > 0);
         assertEquals(header, text(d, R.id.top_title_tv));
@@ -127,7 +116,7 @@ public class DishFoodJobsTest extends AppTestBase {
         assertFalse(text(d, R.id.business_author_nameTv).isEmpty());
         assertEquals("收藏", text(d, R.id.business_collect_tv).trim()); // nobody logged in
         assertEquals(seedComment, comment(d, comments(d).getAdapter().getCount() - 1));
-        click(d, R.id.top_back_iv);
+        tap(d, R.id.top_back_iv);
         assertTrue(d.isFinishing());
         // a pull reloads page 0 in place of the rows: same count, the opened row read once more
         int read = readnum(list, title);
@@ -135,7 +124,7 @@ public class DishFoodJobsTest extends AppTestBase {
                 .getAdapter()).getItem(0)).onRefresh();
         waitFor("reload", () -> readnum(list, title) == read + 1);
         assertEquals(count, list.getAdapter().getItemCount());
-        click(menu, R.id.my_back_iv);
+        tap(menu, R.id.my_back_iv);
         assertTrue(menu.isFinishing());
     }
 
@@ -165,12 +154,12 @@ public class DishFoodJobsTest extends AppTestBase {
         assertEquals(View.GONE, menu.findViewById(R.id.my_right_iv).getVisibility());
         RecyclerView grid = tab(menu, 1);
         waitRows(grid, labels);
-        tap(grid, label);
+        tapRow(grid, label);
         L list = next(menu, listCls);
         assertEquals("关于" + label, text(list, R.id.top_title_tv));
         RecyclerView rv = rows(list.findViewById(R.id.super_rv));
         waitRows(rv, 2);
-        tap(rv, title);
+        tapRow(rv, title);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(detailCls.getName(), open.getComponent().getClassName());
         assertEquals(title, open.getStringExtra(Constant.CONFIG_BUSINESS_MENU_TITLE));
@@ -188,18 +177,18 @@ public class DishFoodJobsTest extends AppTestBase {
 
     /** Search icon → search bar; empty text refused; a word lists its matches; changing tab restores the title bar. */
     private <L extends Activity> void search(Activity menu, String word, Class<L> listCls, String title) {
-        click(menu, R.id.my_right_iv);
+        tap(menu, R.id.my_right_iv);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.rl_title2).getVisibility());
-        click(menu, R.id.top_right_tv);
+        tap(menu, R.id.top_right_tv);
         assertEquals("搜索内容不能为空!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(menu).getNextStartedActivity());
         ((EditText) menu.findViewById(R.id.search_middle_et)).setText(word);
-        click(menu, R.id.top_right_tv);
+        tap(menu, R.id.top_right_tv);
         L list = next(menu, listCls);
         assertEquals("关于" + word, text(list, R.id.top_title_tv));
         RecyclerView rv = rows(list.findViewById(R.id.super_rv));
         waitRows(rv, 2);
-        tap(rv, title);
+        tapRow(rv, title);
         assertEquals(title, shadowOf(list).getNextStartedActivity().getStringExtra(Constant.CONFIG_BUSINESS_MENU_TITLE));
         ((ViewPager) menu.findViewById(R.id.pager)).setCurrentItem(1);
         assertEquals(View.GONE, menu.findViewById(R.id.rl_title2).getVisibility());
@@ -223,7 +212,7 @@ public class DishFoodJobsTest extends AppTestBase {
         boolean wasCollected = text(d, R.id.business_collect_tv).equals("已收藏");
         for (int i = 0; i < 2; i++) {
             boolean add = !text(d, R.id.business_collect_tv).equals("已收藏");
-            click(d, R.id.business_collect_tv);
+            tap(d, R.id.business_collect_tv);
             waitToast(add ? "添加收藏成功!" : "取消收藏成功!");
             assertEquals(add ? "已收藏" : " 收藏", text(d, R.id.business_collect_tv));
             if (i == 0) {
@@ -248,11 +237,11 @@ public class DishFoodJobsTest extends AppTestBase {
     private void comment(Class<? extends Activity> cls, String id) {
         loggedInAs("1", "13800000001");
         Activity d = detail(cls, id);
-        click(d, R.id.comments_submitBtn);
+        tap(d, R.id.comments_submitBtn);
         assertEquals("回复内容不能为空!", ShadowToast.getTextOfLatestToast());
         String mine = "好吃" + System.nanoTime();
         ((EditText) d.findViewById(R.id.comments_et)).setText(mine);
-        click(d, R.id.comments_submitBtn);
+        tap(d, R.id.comments_submitBtn);
         waitToast("评论成功!");
         waitFor("my comment", () -> comments(d).getAdapter().getCount() > 0 && comment(d, 0).equals(mine));
         assertEquals("", text(d, R.id.comments_et));
@@ -271,12 +260,12 @@ public class DishFoodJobsTest extends AppTestBase {
     @Test
     public void loggedOutCollectAndCommentAskForLogin() {
         Activity d = detail(BusinessDetailActivity.class, "1");
-        click(d, R.id.business_collect_tv);
+        tap(d, R.id.business_collect_tv);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("您还没有登录,是否现在登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         ((EditText) d.findViewById(R.id.comments_et)).setText("未登录的评论");
-        click(d, R.id.comments_submitBtn);
+        tap(d, R.id.comments_submitBtn);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(" 收藏", text(d, R.id.business_collect_tv));
         assertEquals("未登录的评论", text(d, R.id.comments_et));

@@ -1,6 +1,5 @@
 package com.welmera.cookbook.jobs;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.os.Looper;
@@ -27,7 +26,6 @@ import com.welmera.cookbook.activity.public_message.PublicMsgListActivity;
 import com.welmera.cookbook.util.PreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,34 +39,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** J17-J23: the home page, its rankings, the classification overview and the notices. */
 public class HomeJobsTest extends AppTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Lets the main looper run its frames, so lists lay out their rows. */
     private static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** MainActivity on the home tab (a login of loggedInAs kept as a login stores it), after all its data arrived. */
+    /** MainActivity on the home tab (logged in if loggedInAs came first), after all its data arrived. */
     private static MainActivity home() {
-        if (Constant.IS_LOGIN) {
-            PreferenceUtil.putBooleanSharePreference(RuntimeEnvironment.getApplication(), Constant.PREFERENCE_LOGIN_STATE, true);
-            PreferenceUtil.putSharePreference(RuntimeEnvironment.getApplication(), Constant.PREFERENCE_CURRENT_UID, Constant.CURRENT_UID);
-        }
         MainActivity main = start(MainActivity.class);
         waitFor("home data", () -> ((GridView) main.findViewById(R.id.grid1)).getCount() >= 3
                 && ((GridView) main.findViewById(R.id.grid2)).getCount() >= 3
                 && text(main, R.id.news2_title).length() > 0
                 && PreferenceUtil.getSharePreference(main, Constant.CONFIG_INDEX_BANNER_DEATIL).length() > 0);
         return main;
-    }
-
-    private static View tap(Activity from, int id) {
-        View v = from.findViewById(id);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return v;
     }
 
     /** The row of a rank list for user uid: the one whose tap opens that user's page. */
@@ -88,18 +71,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
+        return find(v, RecyclerView.class);
     }
 
     @Test
@@ -219,7 +191,7 @@ public class HomeJobsTest extends AppTestBase {
             waitToast(collected ? "取消收藏成功!" : "添加收藏成功!");
             assertEquals(collected ? " 收藏" : "已收藏", text(detail, R.id.business_collect_tv));
             collected = !collected;
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,23 +77,8 @@ public class MineJobsTest extends AppTestBase {
         return next(main, cls);
     }
 
-    private static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView list(Activity a) {
         return find(a.getWindow().getDecorView(), RecyclerView.class);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static boolean has(View v, String text) {
@@ -144,10 +128,6 @@ public class MineJobsTest extends AppTestBase {
         return i;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void pause(long ms) {
         long end = System.currentTimeMillis() + ms;
         waitFor("pause", () -> System.currentTimeMillis() > end);
@@ -160,8 +140,7 @@ public class MineJobsTest extends AppTestBase {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(d.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -375,12 +354,10 @@ public class MineJobsTest extends AppTestBase {
         s.findViewById(R.id.rl_mine4).performClick();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认清除？", shadowOf(d).getMessage().toString());
-        d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        tap(d.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(junk.exists());
         s.findViewById(R.id.rl_mine4).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(junk.exists());
         assertFalse(before.equals(text(s, R.id.clean_cacheTv))); // the new size is shown
     }

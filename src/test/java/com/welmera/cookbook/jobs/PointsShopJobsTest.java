@@ -23,7 +23,6 @@ import com.welmera.cookbook.activity.harvest.IntegralRuleActivity;
 import com.welmera.cookbook.activity.harvest.ModifyAddressActivity;
 import com.welmera.cookbook.activity.myself.ExchangeHistoryActivity;
 import com.welmera.cookbook.fragment.DiscTestFragment;
-import com.welmera.cookbook.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import static com.welmera.cookbook.jobs.VideoJobsTest.tap;
-import static com.welmera.cookbook.jobs.VideoJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -77,9 +74,7 @@ public class PointsShopJobsTest extends AppTestBase {
 
     /** The points the Mine tab shows (it refetches the profile each time it is shown). */
     static int minePoints() {
-        // MainActivity restores the login from the prefs a login stores
-        PreferenceUtil.putBooleanSharePreference(RuntimeEnvironment.getApplication(), Constant.PREFERENCE_LOGIN_STATE, true);
-        PreferenceUtil.putSharePreference(RuntimeEnvironment.getApplication(), Constant.PREFERENCE_CURRENT_UID, Constant.CURRENT_UID);
+        // MainActivity restores the login loggedInAs stored
         Constant.CURRENT_SCORE = "?";
         MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.rl_mine));

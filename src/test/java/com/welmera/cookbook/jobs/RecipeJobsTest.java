@@ -3,7 +3,6 @@ package com.welmera.cookbook.jobs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -55,17 +54,6 @@ public class RecipeJobsTest extends AppTestBase {
         root.layout(0, 0, 1080, 1920);
     }
 
-    private static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** The list inside a SuperRecyclerView (a fragment's view or an activity's content). */
     private static RecyclerView list(View root) {
         return find(root, RecyclerView.class);
@@ -90,7 +78,7 @@ public class RecipeJobsTest extends AppTestBase {
 
     private static GeneralMenuActivity openMenu() {
         MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.rl_cate2));
+        tap(main.findViewById(R.id.rl_cate2));
         return next(main, GeneralMenuActivity.class);
     }
 
@@ -105,16 +93,7 @@ public class RecipeJobsTest extends AppTestBase {
 
     /** Taps tab i of the strip over the pager (0 菜谱, 1 食材, 2 分类). */
     private static void tab(GeneralMenuActivity menu, int i) {
-        click(((ViewGroup) ((ViewGroup) menu.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(i));
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        tap(((ViewGroup) ((ViewGroup) menu.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(i));
     }
 
     @Test
@@ -155,9 +134,9 @@ public class RecipeJobsTest extends AppTestBase {
         RecyclerView rv = waitRows("classes", frag(menu, GAFrag.class).getView(), 2);
         layout(menu);
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        click(row.findViewById(R.id.classification_rl));
+        tap(row.findViewById(R.id.classification_rl));
         // a second row opened too: the first grid still opens its own labels
-        click(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.classification_rl));
+        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.classification_rl));
         GridView grid = (GridView) row.findViewById(R.id.classification_gv);
         assertEquals(View.VISIBLE, grid.getVisibility());
         grid.performItemClick(null, 0, 0);
@@ -185,40 +164,40 @@ public class RecipeJobsTest extends AppTestBase {
     @Test
     public void searchOpensResultsOfTheCurrentTab() {
         MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.toserch));
+        tap(main.findViewById(R.id.toserch));
         GeneralMenuActivity menu = next(main, GeneralMenuActivity.class);
         EditText et = (EditText) menu.findViewById(R.id.search_middle_et);
-        click(menu.findViewById(R.id.top_right_tv));
+        tap(menu.findViewById(R.id.top_right_tv));
         assertEquals("搜索内容不能为空!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(menu).getNextStartedActivity());
         et.setText("蛋");
-        click(menu.findViewById(R.id.top_right_tv));
+        tap(menu.findViewById(R.id.top_right_tv));
         GeneralSearchReasultActivity r1 = next(menu, GeneralSearchReasultActivity.class);
         RecyclerView l1 = waitRows("recipe hits", r1.getWindow().getDecorView(), 2);
         tapRow(r1, l1, 0);
         next(r1, GeneralDetailActivity.class);
         tab(menu, 1);
-        click(menu.findViewById(R.id.top_right_tv));
+        tap(menu.findViewById(R.id.top_right_tv));
         IngredientSearchReasultActivity r2 = next(menu, IngredientSearchReasultActivity.class);
         assertEquals("关于蛋", text(r2, R.id.top_title_tv));
         RecyclerView l2 = waitRows("ingredient hits", r2.getWindow().getDecorView(), 2);
         tapRow(r2, l2, 0);
         next(r2, IngredientDetailActivity.class);
-        click(menu.findViewById(R.id.search_clear_iv));
+        tap(menu.findViewById(R.id.search_clear_iv));
         assertEquals("", et.getText().toString());
     }
 
     @Test
     public void loggedOutCollectAndCommentOfferLogin() throws Exception {
         GeneralDetailActivity d = openDetail("2", "番茄炒蛋");
-        click(d.findViewById(R.id.top_attention_iv));
+        tap(d.findViewById(R.id.top_attention_iv));
         assertEquals("您还没有登录,是否现在登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         ((EditText) d.findViewById(R.id.general_comments_et)).setText("logged out");
-        click(d.findViewById(R.id.general_comments_submitBtn));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(d.findViewById(R.id.general_comments_submitBtn));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(LoginActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(300); // a request sent with no uid would be refused with a toast
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
@@ -228,9 +207,9 @@ public class RecipeJobsTest extends AppTestBase {
         ImageView star = (ImageView) openDetail("2", "番茄炒蛋").findViewById(R.id.top_attention_iv);
         int before = shadowOf(star.getDrawable()).getCreatedFromResId();
         boolean was = before == R.drawable.icon_already_collect;
-        click(star);
+        tap(star);
         waitToast(was ? "取消收藏成功!" : "添加收藏成功!");
-        click(star);
+        tap(star);
         waitToast(was ? "添加收藏成功!" : "取消收藏成功!");
         assertEquals(before, shadowOf(star.getDrawable()).getCreatedFromResId());
         // the state is kept: a new visit shows what the last tap left
@@ -242,12 +221,12 @@ public class RecipeJobsTest extends AppTestBase {
     public void commentIsPostedAndListed() {
         loggedInAs("1", "13800000001");
         GeneralDetailActivity d = openDetail("3", "戚风蛋糕");
-        click(d.findViewById(R.id.general_comments_submitBtn));
+        tap(d.findViewById(R.id.general_comments_submitBtn));
         assertEquals("回复内容不能为空!", ShadowToast.getTextOfLatestToast());
         String c = "好吃" + System.nanoTime();
         EditText et = (EditText) d.findViewById(R.id.general_comments_et);
         et.setText(c);
-        click(d.findViewById(R.id.general_comments_submitBtn));
+        tap(d.findViewById(R.id.general_comments_submitBtn));
         waitToast("评论成功!");
         ListView replies = (ListView) d.findViewById(R.id.general_detail_replyLv);
         waitFor("new comment", () -> replies.getAdapter().getCount() > 0 && c.equals(((TextView) replies.getAdapter()
@@ -262,13 +241,13 @@ public class RecipeJobsTest extends AppTestBase {
         waitToast("菜谱不存在");
         assertTrue(!d.loadDialog.isShowing());
         ImageView star = (ImageView) d.findViewById(R.id.top_attention_iv);
-        click(star);
+        tap(star);
         waitFor("collect refused", () -> ShadowToast.shownToastCount() == 2);
         assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.icon_attention_circle, shadowOf(star.getDrawable()).getCreatedFromResId());
         EditText et = (EditText) d.findViewById(R.id.general_comments_et);
         et.setText("x");
-        click(d.findViewById(R.id.general_comments_submitBtn));
+        tap(d.findViewById(R.id.general_comments_submitBtn));
         waitFor("comment refused", () -> ShadowToast.shownToastCount() == 3);
         assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("x", et.getText().toString());
@@ -277,7 +256,7 @@ public class RecipeJobsTest extends AppTestBase {
     @Test
     public void authorProfileOpens() {
         GeneralDetailActivity d = openDetail("1", "麻婆豆腐");
-        click(d.findViewById(R.id.linear2));
+        tap(d.findViewById(R.id.linear2));
         CheckOthersInfoActivity p = next(d, CheckOthersInfoActivity.class);
         assertEquals("2", Constant.CURRENT_OID);
         assertTrue(text(p, R.id.user_nameTv).length() > 0);
@@ -285,10 +264,10 @@ public class RecipeJobsTest extends AppTestBase {
 
     /** Taps the share button, then the panel's first target; answers the text handed to the system. */
     private static String share(Activity a, int button) {
-        click(a.findViewById(button));
+        tap(a.findViewById(button));
         PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pw.isShowing());
-        click(((ViewGroup) ((ViewGroup) pw.getContentView()).getChildAt(1)).getChildAt(0));
+        tap(((ViewGroup) ((ViewGroup) pw.getContentView()).getChildAt(1)).getChildAt(0));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -25,7 +24,6 @@ import com.welmera.cookbook.activity.myself.DraftBoxActivity;
 import com.welmera.cookbook.activity.myself.DraftEditActivity;
 import com.welmera.cookbook.activity.upload.*;
 import com.welmera.cookbook.bean.LableSerialBean;
-import com.welmera.cookbook.callback.GetResultCallBack;
 import com.welmera.cookbook.network.AppClient;
 import com.welmera.cookbook.selfview.photepicker.PhotoPagerActivity;
 import com.welmera.cookbook.selfview.photepicker.PhotoPickerActivity;
@@ -45,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
-import java.util.function.Consumer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,7 +111,7 @@ public class UploadDraftJobsTest extends AppTestBase {
 
     @Test
     public void j55SaveNewRecipeAsDraftKeepsEveryStep() {
-        me();
+        loggedInAs("1", "13800000001");
         GeneralUploadActivity g = open(GeneralUploadActivity.class, null);
         expect(g, R.id.top_right_tv, "尚未上传效果图,无法存草稿!");
         tap(g.findViewById(R.id.linear_draft_add));
@@ -215,7 +212,7 @@ public class UploadDraftJobsTest extends AppTestBase {
         String title = "J63草稿" + System.nanoTime();
         String id = newDraft(title);
         MainActivity main = open(MainActivity.class, null);
-        me();
+        loggedInAs("1", "13800000001");
         tap(main.findViewById(R.id.rl_mine));
         tap(main.findViewById(R.id.linear_drift));
         DraftBoxActivity box = open(DraftBoxActivity.class, shadowOf(main).getNextStartedActivity());
@@ -227,7 +224,7 @@ public class UploadDraftJobsTest extends AppTestBase {
 
     @Test
     public void j64EditAndSaveDraft() {
-        me();
+        loggedInAs("1", "13800000001");
         String title = "J64草稿" + System.nanoTime();
         String id = newDraft(title);
         DraftEditActivity e = openDraft(id);
@@ -253,7 +250,7 @@ public class UploadDraftJobsTest extends AppTestBase {
 
     @Test
     public void j65PublishDraftWithNewPicturesAndStep() {
-        me();
+        loggedInAs("1", "13800000001");
         String title = "J65草稿" + System.nanoTime();
         DraftEditActivity e = openDraft(newDraft(title));
         expect(e, R.id.draft_submitBtn, "请将步骤补充完整~~");
@@ -279,7 +276,7 @@ public class UploadDraftJobsTest extends AppTestBase {
 
     @Test
     public void j66DeleteDraftReloadsBox() {
-        me();
+        loggedInAs("1", "13800000001");
         String title = "J66草稿" + System.nanoTime();
         newDraft(title);
         DraftBoxActivity box = open(DraftBoxActivity.class, null);
@@ -302,14 +299,14 @@ public class UploadDraftJobsTest extends AppTestBase {
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         opened.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return c.get();
     }
 
     /** MainActivity's upload sheet → entry → cls, as uid 1. */
     private <T extends Activity> T fromSheet(int entry, Class<T> cls) {
         MainActivity main = open(MainActivity.class, null);
-        me(); // after MainActivity has read the (empty) stored login
+        loggedInAs("1", "13800000001"); // after MainActivity has read the (empty) stored login
         tap(main.findViewById(R.id.rl_add));
         tap(sheet().findViewById(entry));
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -317,18 +314,8 @@ public class UploadDraftJobsTest extends AppTestBase {
         return open(cls, intent);
     }
 
-    private static void me() {
-        loggedInAs("1", "13800000001");
-    }
-
     private static View sheet() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** ButterKnife's listeners drop clicks until the looper has run. */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void expect(Activity a, int button, String toast) {
@@ -364,7 +351,7 @@ public class UploadDraftJobsTest extends AppTestBase {
         Intent req = asked(a, PhotoPickerActivity.class);
         shadowOf(a).receiveResult(req, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 PhotoPickerActivity.KEY_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(paths))));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return req;
     }
 
@@ -381,7 +368,7 @@ public class UploadDraftJobsTest extends AppTestBase {
     private static void giveBack(Activity a, Intent req, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(a).receiveResult(req, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** upload_classifyRl → category picker: taps row 1. */
@@ -444,13 +431,6 @@ public class UploadDraftJobsTest extends AppTestBase {
 
     private static void leave(AlertDialog d) {
         tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static String call(Consumer<GetResultCallBack> request) {
-        String[] out = {null};
-        request.accept((r, t) -> out[0] = r);
-        waitFor("reply", () -> out[0] != null);
-        return out[0];
     }
 
     private static JsonElement data(String reply) {

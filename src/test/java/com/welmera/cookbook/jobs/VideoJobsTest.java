@@ -12,7 +12,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -52,13 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VideoJobsTest extends AppTestBase {
 
     static RecyclerView rv(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = rv(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        return null;
+        return find(v, RecyclerView.class);
     }
 
     static int rows(View root) {
@@ -73,16 +66,6 @@ public class VideoJobsTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         r.layout(0, 0, 480, 1600);
         r.findViewHolderForAdapterPosition(pos).itemView.performClick();
-    }
-
-    /** A tap, then a looper turn (ButterKnife's click listeners take one click per turn). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static View page(FragmentActivity a, Class<?> cls) {
@@ -215,8 +198,7 @@ public class VideoJobsTest extends AppTestBase {
         AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(tip).getMessage().toString().contains("Wi-Fi"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.video_pic_iv).getVisibility());
-        tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tip.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(View.INVISIBLE, d.findViewById(R.id.video_pic_iv).getVisibility());
         assertEquals(View.VISIBLE, d.findViewById(R.id.video_layout).getVisibility());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
