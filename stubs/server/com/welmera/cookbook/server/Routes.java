@@ -331,9 +331,8 @@ class Routes {
             JsonObject u = r.me(q);
             if (u == null) return fail("用户不存在");
             if (q.files.isEmpty()) return fail("没有收到图片");
-            // one avatar address per user, its picture replaced: the app redraws the address it already holds
-            String url = "/img/avatar" + s(u, "uid") + ".png";
-            st.uploads.put("avatar" + s(u, "uid"), q.files.get(0));
+            // each uploaded avatar gets its own address, as a real upload answers
+            String url = s(st.upload(s(u, "uid"), q.files.get(0)), "url");
             u.addProperty("avatar", url);
             return ok(o("path", url, "url", url, "msg", "上传成功", "code", "1"));
         });

@@ -42,6 +42,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -320,9 +321,13 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         assertTrue(crop.intent.getDataString().endsWith("/Pictures/dish.png"));
         assertEquals(200, crop.intent.getIntExtra("outputX", 0));
+        String before = Constant.CURRENT_IMG;
         Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         shadowOf(pd).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         waitToast("头像上成功!");
+        assertEquals(new Gson().fromJson(call(cb -> AppClient.getUserGeneralInfo(u[0], cb)), UserGeneralInfoBean.class)
+                .getData().getAvatar(), Constant.CURRENT_IMG);
+        assertNotEquals(before, Constant.CURRENT_IMG);
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Download/avator.png").isFile());
     }
 

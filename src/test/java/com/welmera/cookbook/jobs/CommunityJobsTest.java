@@ -108,6 +108,7 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals("面粉和黄油的魔法", text(p, R.id.user_homepageTv));
         assertEquals("2", text(p, R.id.attention_count));   // follows 1 and 2 (seed)
         assertEquals("1", text(p, R.id.fans_count));
+        assertEquals("80", text(p, R.id.integral_count));
         ViewPager tabs = (ViewPager) p.findViewById(R.id.pager);
         RecyclerView recipes = list(tab(tabs, 0).getView());
         waitFor("recipes", () -> recipes.getChildCount() >= 1);

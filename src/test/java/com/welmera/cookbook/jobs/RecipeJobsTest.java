@@ -284,5 +284,7 @@ public class RecipeJobsTest extends AppTestBase {
         waitFor("ingredient", () -> text(ing, R.id.detail_contentRtv).length() > 0);
         t = share(ing, R.id.top_right_iv);
         assertTrue(t, t.contains("西红柿") && t.contains("/share/material/1"));
+        t = share(VideoJobsTest.openDetail("2"), R.id.top_share_iv);
+        assertTrue(t, t.contains("】芒果布丁\n"));
     }
 }

@@ -177,6 +177,7 @@ public class CheckOthersInfoActivity extends BaseFragmentActivity {
 
 		attention_count.setText(""+data.getFocus());
 		fans_count.setText(""+data.getFans());
+		integral_count.setText(""+data.getScore());
 
 		user_homepageTv.setText(""+data.getSignature());
 

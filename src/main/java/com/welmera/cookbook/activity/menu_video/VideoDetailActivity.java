@@ -222,6 +222,8 @@ public class VideoDetailActivity extends BaseActivity implements UniversalVideoV
         Log.i("TTSS", "updataView,V_url=" + data.getVideourl() + ",title" + data.getTitle());
         // Concatenating with "" turns a null URL into the text "null", never a null reference.
         m_url = "" + data.getVideourl();
+        m_title = "" + data.getTitle();
+        m_pic = "" + data.getThumb();
         // Replaces the adapter with one over the response list; peiliaoEntityList from initAdapter
         // is no longer displayed.
         peiliaoAdapter = new VideoPeiliaoAdapter(this, data.getPeiliao());

@@ -349,6 +349,7 @@ public class PersonalDataActivity extends BaseActivity{
                                 .build();
                         ImageLoader.getInstance().displayImage(picUrl, avator, options);
 
+                        Constant.CURRENT_IMG = picUrl;
                         // Lets other screens subscribed on the default bus reload the avatar.
                         EventBus.getDefault().post(new EventBean("EVENT_REFRESH_AVATAR"));
                     }else {
