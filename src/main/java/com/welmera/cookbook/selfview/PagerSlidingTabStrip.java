@@ -37,7 +37,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tabsContainer = new LinearLayout(context);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         selectedColor = getResources().getColor(R.color.red);
-        normalColor = getResources().getColor(R.color.gray);
+        normalColor = getResources().getColor(R.color.font_gray_light);
         indicatorPaint.setColor(selectedColor);
         indicatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2,
                 getResources().getDisplayMetrics());
