@@ -1,8 +1,8 @@
 // Stand-in for the QQ SDK's Tencent (com.tencent.tauth), written from the app's callers. QQ sign-in is a service
-// this machine does not have: no QQ client is installed, so login() cannot hand the request to anyone. It
-// answers as an absent client would: listener.onError(new UiError(-1, "QQ client is not installed", null)),
-// called at once, and returns -1 (onComplete and onCancel are never called). The session (token, expiry,
-// openid) is kept as the app sets it.
+// this machine does not have. No QQ client is installed, so login() does what the SDK does then: it signs the
+// user in on its own sign-in page (AuthDialog, a plain dialog of this stand-in: a QQ account typed, then grant or
+// cancel) and answers through the listener (onComplete with access_token, expires_in and openid, or onCancel); it
+// returns 0. The session (token, expiry, openid) is kept as the app sets it. The app's code runs unchanged.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -17,8 +17,8 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ client is not installed", null));
-        return -1;
+        AuthDialog.show(activity, listener);
+        return 0;
     }
 
     public boolean isSessionValid() {

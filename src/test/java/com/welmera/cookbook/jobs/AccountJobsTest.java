@@ -9,11 +9,11 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.tencent.tauth.IUiListener;
 import com.welmera.cookbook.AppTestBase;
 import com.welmera.cookbook.R;
 import com.welmera.cookbook.activity.base.Constant;
@@ -29,7 +29,6 @@ import com.welmera.cookbook.selfview.photepicker.PhotoPickerActivity;
 import com.welmera.cookbook.util.PreferenceUtil;
 import com.welmera.cookbook.wxapi.WXEntryActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,28 +77,30 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void qqLoginAnswersThroughTheListener() throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        tap(login, R.id.login_qq_rl);
-        // no QQ client: the SDK answers onError at once; nothing is sent, and back closes the progress dialog
+    public void qqLoginThroughTheSdkSignInDialog() throws Exception {
+        MainActivity main = mine(null);
+        tap(main, R.id.tologin);
+        IntentForResult toLogin = shadowOf(main).getNextStartedActivityForResult();
+        LoginActivity login = start(LoginActivity.class, toLogin.intent);
+        qq(login, null);
+        waitForRequests();
         idle();
         assertFalse(Constant.IS_LOGIN || login.isFinishing());
-        Dialog progress = latestDialog();
-        assertTrue(progress.isShowing());
-        progress.onBackPressed();
-        assertFalse(progress.isShowing());
-        // what a QQ client hands the listener: an empty answer is no login, a full one logs in by openid
-        Field f = LoginActivity.class.getDeclaredField("loginListener");
-        f.setAccessible(true);
-        IUiListener listener = (IUiListener) f.get(login);
-        listener.onComplete(new JSONObject());
-        idle();
-        assertNull(ShadowToast.getLatestToast());
-        String openid = "QQ" + System.nanoTime();
-        listener.onComplete(new JSONObject().put("access_token", "t").put("expires_in", "7776000").put("openid", openid));
+        String account = "10" + (System.nanoTime() + seq++) % 1000000000L;
+        qq(login, account);
         waitToast("登陆成功!");
-        assertTrue(Constant.IS_LOGIN && login.isFinishing());
-        assertEquals(openid, Constant.CURRENT_ACCOUNT);
+        assertTrue(login.isFinishing() && Constant.IS_LOGIN);
+        assertEquals(12, shadowOf(login).getResultCode());
+        shadowOf(main).receiveResult(toLogin.intent, 12, shadowOf(login).getResultIntent());
+        waitFor("logged-in header", () -> !text(main, R.id.nick).isEmpty());
+        assertEquals(View.GONE, main.findViewById(R.id.tologin).getVisibility());
+        // the same account again is the same user at the backend
+        String uid = Constant.CURRENT_UID;
+        resetLogin();
+        ShadowToast.reset();
+        qq(start(LoginActivity.class), account);
+        waitToast("登陆成功!");
+        assertEquals(uid, Constant.CURRENT_UID);
     }
 
     @Test
@@ -378,6 +378,19 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(start(WXEntryActivity.class, wx(0, "code" + System.nanoTime() + seq++)).isFinishing());
         waitToast("登陆成功!");
         assertTrue(Constant.IS_LOGIN);
+    }
+
+    /** The QQ button, then the SDK's sign-in dialog: account typed and granted, or (null) cancelled. */
+    private static void qq(LoginActivity login, String account) {
+        tap(login, R.id.login_qq_rl);
+        AlertDialog d = (AlertDialog) latestDialog();
+        if (account == null) {
+            tap(d.getButton(DialogInterface.BUTTON_NEGATIVE));
+        } else {
+            find(d.getWindow().getDecorView(), EditText.class).setText(account);
+            tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        assertFalse(d.isShowing());
     }
 
     private static Intent wx(int errcode, String code) {
