@@ -110,30 +110,30 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j55SaveNewRecipeAsDraftKeepsEveryStep() {
+    public void j55SaveAndExitKeepsCoverAndEveryStep() throws Exception {
         loggedInAs("1", "13800000001");
         GeneralUploadActivity g = open(GeneralUploadActivity.class, null);
-        expect(g, R.id.top_right_tv, "尚未上传效果图,无法存草稿!");
-        tap(g.findViewById(R.id.linear_draft_add));
-        pick(g, png("e55"));
         String title = "J55草稿" + System.nanoTime();
         write(g, g.findViewById(R.id.lieanr_add1), title);
+        back(g); // back key → "保存并退出" with no picture: refused as 存草稿 is
+        assertEquals("尚未上传效果图,无法存草稿!", ShadowToast.getTextOfLatestToast());
+        tap(g.findViewById(R.id.linear_draft_add));
+        String effect = png("e55");
+        pick(g, effect);
         write(g, step(g, 0, R.id.step_show_linear), "洗菜。");
         write(g, step(g, 1, R.id.step_show_linear), "切菜。");
         tap(step(g, 1, R.id.step_add_picLinear));
         pick(g, png("s55"));
-        tap(g.findViewById(R.id.top_right_tv));
-        tap(waitDialog("菜谱已成功保存!").getButton(DialogInterface.BUTTON_NEGATIVE));
-        JsonArray steps = find(drafts(), title).getAsJsonArray("step"); // a step without picture stays
-        assertEquals(3, steps.size());
-        assertEquals("洗菜。|", pair(steps, 0));
-        assertTrue(pair(steps, 1).matches("切菜。\\|\\d+"));
-        // back key → "保存并退出" saves again, with the fields as they are now
-        write(g, g.findViewById(R.id.draft_add_nameEt), title + "改");
         back(g);
         leave(waitDialog("菜谱已成功保存!"));
         assertTrue(g.isFinishing());
-        assertEquals(3, find(drafts(), title + "改").getAsJsonArray("step").size());
+        assertEquals(1, drafts().toString().split(title, -1).length - 1); // the refused try saved nothing
+        JsonObject d = find(drafts(), title);
+        assertArrayEquals(Files.readAllBytes(new File(effect).toPath()), uploaded(d.get("thumb").getAsString()));
+        JsonArray steps = d.getAsJsonArray("step"); // a step without picture stays
+        assertEquals(3, steps.size());
+        assertEquals("洗菜。|", pair(steps, 0));
+        assertTrue(pair(steps, 1).matches("切菜。\\|\\d+"));
     }
 
     @Test
@@ -223,29 +223,24 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j64EditAndSaveDraft() {
+    public void j64EditDraftThenSaveAndExit() {
         loggedInAs("1", "13800000001");
         String title = "J64草稿" + System.nanoTime();
         String id = newDraft(title);
         DraftEditActivity e = openDraft(id);
         assertEquals(2, ((android.widget.ListView) e.findViewById(R.id.ingredient_listview)).getAdapter().getCount());
         write(e, e.findViewById(R.id.draft_add_nameEt), title + "改");
+        tap(step(e, 1, R.id.step_show_picIv)); // a new picture for 烧。
+        pick(e, png("s64"));
         write(e, step(e, 2, R.id.step_show_linear), "装盘。"); // a text edit alone, no new picture
-        tap(e.findViewById(R.id.top_right_tv));
+        back(e);
         waitToast("菜谱已保存!");
         assertTrue(e.isFinishing());
         JsonObject d = detail(id);
         assertEquals(title + "改", d.get("title").getAsString());
         assertEquals("切。|2", pair(d.getAsJsonArray("step"), 0));
+        assertTrue(pair(d.getAsJsonArray("step"), 1).matches("烧。\\|\\d+"));
         assertEquals("装盘。|", pair(d.getAsJsonArray("step"), 2));
-        destroyAll(); // as Android does with a finished screen: it leaves EventBus
-        // back key → "保存并退出" saves the fields as they are now
-        DraftEditActivity e2 = openDraft(id);
-        write(e2, e2.findViewById(R.id.draft_add_feelEt), "更好吃");
-        back(e2);
-        waitFor("saved and closed", e2::isFinishing);
-        d = detail(id);
-        assertEquals(title + "改|更好吃", d.get("title").getAsString() + "|" + d.get("thoughts").getAsString());
     }
 
     @Test
@@ -329,11 +324,13 @@ public class UploadDraftJobsTest extends AppTestBase {
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** A 1x1 PNG, with name after its end so that each file's bytes differ. */
     private static String png(String name) {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
         try {
             Files.write(f.toPath(), Base64.getDecoder().decode(
                     "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+            Files.write(f.toPath(), name.getBytes(), java.nio.file.StandardOpenOption.APPEND);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -439,6 +436,12 @@ public class UploadDraftJobsTest extends AppTestBase {
 
     private static View tile(Activity a, int i) {
         return ((ViewGroup) a.findViewById(R.id.container)).getChildAt(i).findViewById(R.id.phote_Iv);
+    }
+
+    /** The bytes the stand-in serves for uploaded picture id. */
+    private static byte[] uploaded(String id) throws Exception {
+        return new com.squareup.okhttp.OkHttpClient().newCall(new com.squareup.okhttp.Request.Builder()
+                .url("http://127.0.0.1:8089/img/up" + id + ".png").build()).execute().body().bytes();
     }
 
     private static JsonObject detail(String id) {

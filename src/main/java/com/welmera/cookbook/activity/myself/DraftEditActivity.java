@@ -647,18 +647,12 @@ public class DraftEditActivity extends BaseActivity {
         if (bean.getAction().equals("EVENT_CONFIRM_DELETE")) {
             postDeleteDraftApi(Constant.CURRENT_UID, cid);
         }
-        // Save-and-exit follows the same order as saveDraft: effect picture first when there is
-        // one, then the step pictures and the draft update.
+        // Save-and-exit is the title button's save (saveDraft), marked as mType 2: new effect
+        // picture first, then the new step pictures and the draft update, whose answer (138) closes
+        // the screen.
         if (bean.getAction().equals("EVENT_SAVE_AND_EXIT")) {
+            saveDraft();
             mType = 2;
-            m_title = draft_add_nameEt.getEditableText().toString().trim();
-            m_feel = draft_add_feelEt.getEditableText().toString().trim();
-            m_tip = draft_add_tipEt.getEditableText().toString().trim();
-            if (TextUtils.isEmpty(m_effectPath)) {
-                saveImages(pathPhoto, positionPhoto);
-            } else {
-                uploadPicApi(Constant.CURRENT_UID, m_effectPath, this);
-            }
         }
     }
 

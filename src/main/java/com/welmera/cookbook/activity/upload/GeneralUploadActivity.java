@@ -100,8 +100,7 @@ public class GeneralUploadActivity extends BaseActivity {
    private List<StepBean> stepBeanList = new ArrayList<StepBean>();
 
    /**
-    * Last photo picker result. Both the effect image and step image requests write it, and the
-    * save-and-exit event reads its first entry.
+    * Last photo picker result. Both the effect image and step image requests write it.
     */
    private ArrayList<String> curPhoto = null;
 
@@ -625,12 +624,10 @@ public class GeneralUploadActivity extends BaseActivity {
          finish();
       }
       if (bean.getAction().equals("EVENT_SAVE_AND_EXIT")) {// 保存草稿并退出
+         // The same save as 存草稿 (saveDraft); mType 2 then takes the effect image result into
+         // saveImages as 1 does, and the success dialog's 离开 closes the screen.
+         saveDraft();
          mType = 2;
-         m_title = draft_add_nameEt.getEditableText().toString().trim();
-         m_feel = draft_add_feelEt.getEditableText().toString().trim();
-         m_tip = draft_add_tipEt.getEditableText().toString().trim();
-         // mType 2 makes the effect image result continue into saveImages, as a draft save does.
-         uploadPicApi(Constant.CURRENT_UID, curPhoto.get(0), this);
       }
    }
 
