@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -235,16 +234,6 @@ public class BusinessUploadActivity extends BaseActivity {
         if (bean.getAction().equals("EVENT_CONFIRM_EXIT")) {
             finish();
         }
-    }
-
-    //点击返回键，弹出退出提示
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            DialogUtil.showExitDialog(this, "EVENT_CONFIRM_EXIT");
-            return false;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override
