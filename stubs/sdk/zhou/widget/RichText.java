@@ -27,7 +27,7 @@ public class RichText extends TextView {
     }
 
     public static class ImageHolder {
-        public static final int DEFAULT = 0, CENTER_CROP = 1, CENTER_INSIDE = 2;
+        public static final int DEFAULT = 0, CENTER_INSIDE = 2;
         private final String src;
         private final int position;
         private int width, height, scaleType = DEFAULT;
@@ -98,10 +98,6 @@ public class RichText extends TextView {
             float s = Math.min((float) w / bw, (float) hh / bh);
             w = Math.round(bw * s);
             hh = Math.round(bh * s);
-        } else if (h.scaleType == ImageHolder.CENTER_CROP) {
-            float s = Math.max((float) w / bw, (float) hh / bh);
-            int cw = Math.min(bw, Math.round(w / s)), ch = Math.min(bh, Math.round(hh / s));
-            bm = Bitmap.createBitmap(bm, (bw - cw) / 2, (bh - ch) / 2, cw, ch);
         }
         Drawable d = new BitmapDrawable(getResources(), bm);
         d.setBounds(0, 0, w, hh);

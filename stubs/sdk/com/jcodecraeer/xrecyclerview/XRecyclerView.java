@@ -2,7 +2,7 @@
 // whose adapter is wrapped as [pull-refresh header][headers added by addHeaderView][data][load-more footer],
 // so with one addHeaderView the data starts at adapter position 2 (IntegralAdapter subtracts 2). Header and
 // footer rows span the whole GridLayoutManager row. Load-more is asked when scrolling stops at the end;
-// loadMoreComplete() hides the footer again. A downward drag at the top asks for a refresh when pull is on.
+// loadMoreComplete() hides the footer again. Pull-to-refresh is not modelled: its only caller turns it off.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,8 +30,7 @@ public class XRecyclerView extends RecyclerView {
     private final ImageView arrowView;
     private final ProgressBar footerView;
     private LoadingListener mLoadingListener;
-    private boolean loadingMoreEnabled = true, pullRefreshEnabled = true, isLoadingData;
-    private float downY = -1;
+    private boolean loadingMoreEnabled = true, isLoadingData;
     private Adapter mAdapter;
 
     public XRecyclerView(Context context, AttributeSet attrs) {
@@ -71,7 +69,6 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setPullRefreshEnabled(boolean enabled) {
-        pullRefreshEnabled = enabled;
     }
 
     public void loadMoreComplete() {
@@ -124,21 +121,6 @@ public class XRecyclerView extends RecyclerView {
             footerView.setVisibility(VISIBLE);
             mLoadingListener.onLoadMore();
         }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getRawY();
-        } else if (ev.getAction() == MotionEvent.ACTION_UP && downY >= 0) {
-            boolean atTop = !canScrollVertically(-1);
-            if (pullRefreshEnabled && mLoadingListener != null && atTop
-                    && ev.getRawY() - downY > getResources().getDisplayMetrics().density * 80) {
-                mLoadingListener.onRefresh();
-            }
-            downY = -1;
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     private class WrapAdapter extends Adapter<ViewHolder> {

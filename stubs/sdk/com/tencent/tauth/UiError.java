@@ -1,14 +1,5 @@
-// Stand-in for the QQ SDK's UiError (com.tencent.tauth), written from the app's callers.
+// Stand-in for the QQ SDK's UiError (com.tencent.tauth), written from the app's callers: they only name the type.
 package com.tencent.tauth;
 
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welmera.cookbook.activity.base.Constant;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 import com.welmera.cookbook.callback.GetResultCallBack;
@@ -73,6 +74,12 @@ public abstract class AppTestBase {
         while (dispatcher.getRunningCallCount() + dispatcher.getQueuedCallCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
+    }
+
+    /** The next test creates the Application anew: the image loader, one per process, is let go for its onCreate. */
+    @After
+    public void releaseImageLoader() {
+        ImageLoader.getInstance().destroy();
     }
 
     /**

@@ -44,10 +44,8 @@ public class BackendServer {
     final Store store;
     final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
-    private final int port;
 
     public BackendServer(int port) throws IOException {
-        this.port = port;
         store = new Store("http://127.0.0.1:" + port);
         Routes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -67,8 +65,6 @@ public class BackendServer {
     }
 
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
-
-    public int getPort() { return port; }
 
     /** The last verification code made for this phone (printed on the console too), or null. */
     public String lastCode(String phone) { synchronized (store) { return store.codes.get(phone); } }

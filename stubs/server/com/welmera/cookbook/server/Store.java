@@ -7,12 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,19 +33,10 @@ class Store {
         db = JsonParser.parseString(readSeed()).getAsJsonObject();
     }
 
-    /** stubs/server/seed.json from the working directory (the project root), else seed.json on the class path. */
+    /** stubs/server/seed.json from the working directory (the project root). */
     private static String readSeed() {
         try {
-            File f = new File(System.getProperty("cookbook.seed", "stubs/server/seed.json"));
-            if (f.isFile()) return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-            InputStream in = Store.class.getResourceAsStream("/seed.json");
-            if (in == null) throw new IllegalStateException("seed.json not found (run from the project root)");
-            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                StringBuilder b = new StringBuilder();
-                char[] c = new char[8192];
-                for (int n; (n = r.read(c)) > 0; ) b.append(c, 0, n);
-                return b.toString();
-            }
+            return new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

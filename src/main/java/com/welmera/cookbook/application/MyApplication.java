@@ -22,11 +22,7 @@ public class MyApplication extends Application {
         instance = this;
         sf = getSharedPreferences("config", MODE_PRIVATE);
         first = sf.getBoolean("isfrist", true);
-        // 图片加载器初始化; 同一进程再次创建 Application 时(如测试)先释放旧配置
-        ImageLoader imageLoader = ImageLoader.getInstance();
-        if (imageLoader.isInited()) {
-            imageLoader.destroy();
-        }
-        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+        // 图片加载器初始化
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

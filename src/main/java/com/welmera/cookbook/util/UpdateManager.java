@@ -43,16 +43,12 @@ public class UpdateManager {
     }
 
     /**
-     * 纯数字与 versionCode 比较, 否则按点分段逐段与 versionName 比较
+     * 按点分段逐段与 versionName 比较
      */
     private boolean isNewer() {
         try {
             PackageInfo info = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
-            String server = mServerVersion.trim();
-            if (server.matches("\\d+")) {
-                return Long.parseLong(server) > info.versionCode;
-            }
-            String[] s = server.split("\\.");
+            String[] s = mServerVersion.trim().split("\\.");
             String[] l = info.versionName.split("\\.");
             for (int i = 0; i < Math.max(s.length, l.length); i++) {
                 int a = i < s.length ? Integer.parseInt(s[i]) : 0;

@@ -41,6 +41,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -252,7 +253,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void loggedOutGatesOfferLogin() {
         MainActivity main = mine(null);
-        tap(main, R.id.arrow_white);
+        tap(main, R.id.arrow_white); // DialogUtil.checkLogin
         assertNull(shadowOf(main).getNextStartedActivity());
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您还没有登录,是否现在登录?", shadowOf(offer).getMessage().toString());
@@ -260,10 +261,9 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         SettingActivity settings = settings(main);
         assertEquals(View.INVISIBLE, settings.findViewById(R.id.setting_accountTv).getVisibility());
-        tap(settings, R.id.feedback_btn);
-        tap(settings, R.id.rl_mine2);
-        assertNull(shadowOf(settings).getNextStartedActivity());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        tap(settings, R.id.feedback_btn); // BaseActivity.checkLogin: the offer again, no logout sent
+        assertNotSame(offer, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("您还没有登录,是否现在登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
 

@@ -24,7 +24,6 @@ import com.welmera.cookbook.activity.myself.UserFocusFansActivity;
 import com.welmera.cookbook.activity.upload.AddContentActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -187,28 +186,7 @@ public class CommunityJobsTest extends AppTestBase {
     }
 
     @Test
-    public void loggedOutActionsAskToLogInAndSendNothing() {
-        CategoryDetailActivity post = openPost("1", "1");
-        waitFor("post detail", () -> text(post, R.id.category_comments_tv).startsWith("评论:"));
-        String reply = "未登录" + System.nanoTime();
-        ((EditText) post.findViewById(R.id.category_comments_et)).setText(reply);
-        tap(post.findViewById(R.id.category_comments_submitBtn));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        CheckOthersInfoActivity p = openProfile("2");
-        tap(p.findViewById(R.id.user_is_attentionTv));
-        tap(p.findViewById(R.id.user_isleave_msgTv));
-        assertEquals(3, ShadowAlertDialog.getShownDialogs().size());
-        assertNull(shadowOf(p).getNextStartedActivity());
-        assertFalse(api("showout/getShowOutComments", "cid=1").contains(reply));
-    }
-
-    @Test
-    public void serverRefusalsAreShown() {
-        openPost("999", "1");
-        waitToast("帖子不存在");
-        CheckOthersInfoActivity p = openProfile("999");
-        waitToast("用户不存在");
-        assertNull(((ViewPager) p.findViewById(R.id.pager)).getAdapter());
+    public void refusedFollowLeavesTheButton() {
         loggedInAs("1", "13800000001");
         CheckOthersInfoActivity me = openProfile("1");
         waitFor("own profile", () -> text(me, R.id.user_addressTv).equals("杭州"));

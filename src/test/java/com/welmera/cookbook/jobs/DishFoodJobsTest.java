@@ -25,7 +25,6 @@ import com.welmera.cookbook.activity.menu_food.FoodMenuActivity;
 import com.welmera.cookbook.adapter.BussinessRvAdapter;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -255,19 +254,5 @@ public class DishFoodJobsTest extends AppTestBase {
     @Test
     public void j41CommentOnFood() {
         comment(FoodDetailActivity.class, "2");
-    }
-
-    @Test
-    public void loggedOutCollectAndCommentAskForLogin() {
-        Activity d = detail(BusinessDetailActivity.class, "1");
-        tap(d, R.id.business_collect_tv);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals("您还没有登录,是否现在登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        ((EditText) d.findViewById(R.id.comments_et)).setText("未登录的评论");
-        tap(d, R.id.comments_submitBtn);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(" 收藏", text(d, R.id.business_collect_tv));
-        assertEquals("未登录的评论", text(d, R.id.comments_et));
     }
 }

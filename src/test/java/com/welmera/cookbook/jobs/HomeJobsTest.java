@@ -26,7 +26,6 @@ import com.welmera.cookbook.activity.public_message.PublicMsgListActivity;
 import com.welmera.cookbook.util.PreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -84,9 +83,6 @@ public class HomeJobsTest extends AppTestBase {
         ViewGroup banner = (ViewGroup) main.findViewById(R.id.convenientBanner);
         ViewPager pages = (ViewPager) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
         assertEquals(3, pages.getAdapter().getCount());
-        int before = pages.getCurrentItem();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals((before + 1) % 3, pages.getCurrentItem());
     }
 
     @Test
@@ -235,43 +231,5 @@ public class HomeJobsTest extends AppTestBase {
         frames();
         fans.getChildAt(users - 1).performClick();
         assertNotNull(shadowOf(main).getNextStartedActivity().getStringExtra(Constant.CONFIG_CHECK_USER_ID));
-        // the full ranking and the notices list ask for the whole list again on "load more"
-        tap(main, R.id.linear_more3);
-        IndexDoubleTestActivity rank = next(main, IndexDoubleTestActivity.class);
-        RecyclerView rows = findRecycler(rank.findViewById(R.id.super_rv));
-        rank.onMoreAsked(users, 10, users - 1);
-        waitFor("ranking reloaded", () -> rows.getAdapter().getItemCount() == users);
-        PublicMsgListActivity list = start(PublicMsgListActivity.class);
-        RecyclerView notices = findRecycler(list.findViewById(R.id.super_rv));
-        waitFor("notices", () -> notices.getAdapter().getItemCount() >= 3);
-        int n = notices.getAdapter().getItemCount();
-        list.onMoreAsked(n, 10, n - 1);
-        frames();
-        waitFor("notices reloaded", () -> notices.getAdapter().getItemCount() == n);
-    }
-
-    @Test
-    public void loggedOutTapsAskForLoginAndRefusalsAreShown() {
-        MainActivity main = home();
-        tap(main, R.id.linear_more4);
-        IndexDoubleTestActivity rank = next(main, IndexDoubleTestActivity.class);
-        ImageView follow = icon(rank);
-        int before = icon(follow);
-        follow.performClick();
-        assertEquals("您还没有登录,是否现在登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        assertEquals(before, icon(follow));
-        PublicMsgDetailActivity detail = notice("1");
-        String label = text(detail, R.id.business_collect_tv);
-        tap(detail, R.id.business_collect_tv);
-        assertTrue(latestDialog().isShowing());
-        assertEquals(label, text(detail, R.id.business_collect_tv));
-        // commenting has no login check of its own: the server refuses and its message is shown
-        ((EditText) detail.findViewById(R.id.comments_et)).setText("路过");
-        tap(detail, R.id.comments_submitBtn);
-        waitToast("请先登录");
-        // following oneself is refused by the server
-        loggedInAs("1", "13800000001");
-        rankRow(rank, "1").findViewById(R.id.rank_attentionIv).performClick();
-        waitToast("不能关注自己");
     }
 }

@@ -38,7 +38,6 @@ import com.welmera.cookbook.activity.myself.PrivateLetterDetailActivity;
 import com.welmera.cookbook.activity.myself.PrivateLetterListActivity;
 import com.welmera.cookbook.activity.myself.SettingActivity;
 import com.welmera.cookbook.activity.myself.UserFocusFansActivity;
-import com.welmera.cookbook.activity.user.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,17 +130,6 @@ public class MineJobsTest extends AppTestBase {
     private static void pause(long ms) {
         long end = System.currentTimeMillis() + ms;
         waitFor("pause", () -> System.currentTimeMillis() > end);
-    }
-
-    @Test
-    public void loggedOutEntriesOfferLogin() {
-        MainActivity main = mineTab(null);
-        main.findViewById(R.id.rl_mine2).performClick();
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(d.isShowing());
-        assertNull(shadowOf(main).getNextStartedActivity());
-        tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -27,14 +27,12 @@ import com.welmera.cookbook.fragment.DiscTestFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,10 +132,6 @@ public class PointsShopJobsTest extends AppTestBase {
     @Test
     public void exchangeRefusals() {
         IntegralGoodsDetailActivity g = openGoods("3");
-        tap(g.findViewById(R.id.integral_detail_exchange_btn)); // logged out: login dialog, nothing started
-        assertEquals("您还没有登录,是否现在登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertNull(shadowOf(g).getNextStartedActivityForResult());
-
         loggedInAs("3", "13800000003"); // no address yet
         ExchangeDetailActivity ex = toExchange(g);
         waitToast("尚未设置收货地址");

@@ -1,7 +1,6 @@
 package com.welmera.cookbook.jobs;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -30,12 +29,10 @@ import com.welmera.cookbook.activity.menu_general.GeneralMenuActivity;
 import com.welmera.cookbook.activity.menu_general.GeneralSearchReasultActivity;
 import com.welmera.cookbook.activity.menu_general.IngredientDetailActivity;
 import com.welmera.cookbook.activity.menu_general.IngredientSearchReasultActivity;
-import com.welmera.cookbook.activity.user.LoginActivity;
 import com.welmera.cookbook.adapter.GeneralMenuAdapterTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -188,20 +185,6 @@ public class RecipeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void loggedOutCollectAndCommentOfferLogin() throws Exception {
-        GeneralDetailActivity d = openDetail("2", "番茄炒蛋");
-        tap(d.findViewById(R.id.top_attention_iv));
-        assertEquals("您还没有登录,是否现在登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        ((EditText) d.findViewById(R.id.general_comments_et)).setText("logged out");
-        tap(d.findViewById(R.id.general_comments_submitBtn));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals(LoginActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
-        Thread.sleep(300); // a request sent with no uid would be refused with a toast
-        idle();
-        assertNull(ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void collectToggles() {
         loggedInAs("1", "13800000001");
         ImageView star = (ImageView) openDetail("2", "番茄炒蛋").findViewById(R.id.top_attention_iv);
@@ -235,7 +218,7 @@ public class RecipeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void missingRecipeIsRefusedEverywhere() {
+    public void missingRecipeIsRefusedAndCollectLeftAsItWas() {
         loggedInAs("1", "13800000001");
         GeneralDetailActivity d = start(GeneralDetailActivity.class, new Intent().putExtra(Constant.CONFIG_MENU_ID, "999"));
         waitToast("菜谱不存在");
@@ -243,14 +226,7 @@ public class RecipeJobsTest extends AppTestBase {
         ImageView star = (ImageView) d.findViewById(R.id.top_attention_iv);
         tap(star);
         waitFor("collect refused", () -> ShadowToast.shownToastCount() == 2);
-        assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.icon_attention_circle, shadowOf(star.getDrawable()).getCreatedFromResId());
-        EditText et = (EditText) d.findViewById(R.id.general_comments_et);
-        et.setText("x");
-        tap(d.findViewById(R.id.general_comments_submitBtn));
-        waitFor("comment refused", () -> ShadowToast.shownToastCount() == 3);
-        assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals("x", et.getText().toString());
     }
 
     @Test

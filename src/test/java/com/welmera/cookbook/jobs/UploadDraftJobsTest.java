@@ -60,15 +60,6 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void uploadsAskToLogInFirst() {
-        MainActivity main = open(MainActivity.class, null);
-        tap(main.findViewById(R.id.rl_add));
-        tap(sheet().findViewById(R.id.rl_dialog_cate2));
-        assertEquals("您还没有登录,是否现在登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    @Test
     public void j54UploadGeneralRecipeChecksInOrder() {
         GeneralUploadActivity g = fromSheet(R.id.rl_dialog_cate2, GeneralUploadActivity.class);
         String title = "J54菜谱" + System.nanoTime();

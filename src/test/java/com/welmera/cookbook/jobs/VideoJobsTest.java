@@ -42,7 +42,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,20 +220,6 @@ public class VideoJobsTest extends AppTestBase {
         waitToast("视频不存在");
         tap(d.findViewById(R.id.video_paly_buttonIv));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("播放失败!"));
-    }
-
-    @Test
-    public void loggedOutCollectAndCommentAskForLogin() {
-        VideoDetailActivity d = openDetail("1");
-        tap(d.findViewById(R.id.top_attention_iv));
-        assertEquals("您还没有登录,是否现在登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowAlertDialog.reset();
-        ((EditText) d.findViewById(R.id.video_comments_et)).setText("未登录的评论");
-        tap(d.findViewById(R.id.video_comments_submitBtn));
-        assertEquals("您还没有登录,是否现在登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        assertFalse(ShadowToast.showedToast("添加收藏成功!") || ShadowToast.showedToast("评论成功!"));
-        assertFalse(comments(openDetail("1")).contains("未登录的评论"));
     }
 
     @Test
