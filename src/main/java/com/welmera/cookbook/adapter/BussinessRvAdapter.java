@@ -72,7 +72,7 @@ public class BussinessRvAdapter extends RecyclerView.Adapter<BussinessRvAdapter.
         } else {
             path = listData.get(postion).getThumb();
         }
-        String url = String.format(path);
+        String url = path;
         // The same placeholder shows while loading, for an empty URI and on failure.
         // resetViewBeforeLoading clears a recycled holder's previous picture first. A radius of 0
         // keeps square corners.

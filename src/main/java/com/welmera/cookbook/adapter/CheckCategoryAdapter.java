@@ -77,7 +77,7 @@ public class CheckCategoryAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        String url = String.format(listData.get(position).getImg());
+        String url = listData.get(position).getImg();
         // The placeholder covers loading, empty URI and failure. A radius of 100 px rounds the
         // corners. The reset clears a recycled row's old image.
         DisplayImageOptions options = new DisplayImageOptions.Builder()

@@ -77,7 +77,7 @@ public class CheckMenuAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        String url = String.format(listData.get(position).getImg());
+        String url = listData.get(position).getImg();
         // Unlike CheckCategoryAdapter, a gray color fills the view while loading. The placeholder
         // covers only an empty URI and failure.
         DisplayImageOptions options = new DisplayImageOptions.Builder()

@@ -74,7 +74,7 @@ public class ClassificationRvAdapter extends RecyclerView.Adapter<Classification
     @Override
     public void onBindViewHolder(final MViewHolder mViewHolder, final int postion) {
         //网络
-        String url = String.format(listData.get(postion).getThumb());
+        String url = listData.get(postion).getThumb();
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.icon_default_avatar)
                 .showImageForEmptyUri(R.drawable.icon_default_avatar)

@@ -118,7 +118,7 @@ public class FansRankAdapter extends RecyclerView.Adapter<FansRankAdapter.MViewH
 
     @Override
     public void onBindViewHolder(final MViewHolder mViewHolder, final int postion) {
-        String url = String.format(listData.get(postion).getAvatar());
+        String url = listData.get(postion).getAvatar();
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.icon_default_avatar)
                 .showImageForEmptyUri(R.drawable.icon_default_avatar)

@@ -85,7 +85,7 @@ public class GeneralMenuAdapterTest extends RecyclerView.Adapter<GeneralMenuAdap
 
     @Override
     public void onBindViewHolder(MViewHolder mViewHolder, int postion) {
-        String url = String.format(listData.get(postion).getThumb());
+        String url = listData.get(postion).getThumb();
         // The same placeholder is used for loading, an empty URI and failure. A radius of 0 keeps
         // the thumbnail corners square.
         DisplayImageOptions options = new DisplayImageOptions.Builder()

@@ -76,7 +76,7 @@ public class GeneralStepAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        String url = String.format(listData.get(position).getS_pic());
+        String url = listData.get(position).getS_pic();
         if (null == url) {
             url = "";
         }

@@ -77,7 +77,7 @@ public class IndexGridFansAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         Log.i("TTSS", "参数:" + listData.get(position).getAvatar()+","+listData.get(position).getUsername());
-        String url = String.format(listData.get(position).getAvatar());
+        String url = listData.get(position).getAvatar();
 
         // resetViewBeforeLoading matters because convertView may still show another entry's
         // avatar. RoundedBitmapDisplayer(100) rounds corners with a 100 px radius.

@@ -48,7 +48,7 @@ public class IndexRankAdapter extends RecyclerView.Adapter<IndexRankAdapter.MVie
 
     @Override
     public void onBindViewHolder(final MViewHolder mViewHolder, int postion) {
-        String url = String.format(listData.get(postion).getU_img());
+        String url = listData.get(postion).getU_img();
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.icon_defualt_null) // resource or drawable

@@ -73,7 +73,7 @@ public class IngredientAdapter extends RecyclerView.Adapter<IngredientAdapter.MV
 
     @Override
     public void onBindViewHolder(MViewHolder mViewHolder, int postion) {
-        String url = String.format(listData.get(postion).getThumb());
+        String url = listData.get(postion).getThumb();
 
         // Radius 0 keeps square corners, unlike the round avatars in the rank adapters.
         // resetViewBeforeLoading clears a recycled row's old thumbnail.

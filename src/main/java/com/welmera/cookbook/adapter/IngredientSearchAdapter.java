@@ -73,7 +73,7 @@ public class IngredientSearchAdapter extends RecyclerView.Adapter<IngredientSear
 
     @Override
     public void onBindViewHolder(MViewHolder mViewHolder, int postion) {
-        String url = String.format(listData.get(postion).getThumb());
+        String url = listData.get(postion).getThumb();
 
         // Radius 0 keeps square corners. resetViewBeforeLoading clears a recycled row's old
         // thumbnail before the new one loads.

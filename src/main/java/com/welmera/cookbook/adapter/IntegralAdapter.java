@@ -90,7 +90,7 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.MViewH
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         mViewHolder.mIntegral.setText(builder);
 
-        String url1 = String.format(listData.get(i).getThumb());
+        String url1 = listData.get(i).getThumb();
         // resetViewBeforeLoading clears a recycled ImageView so the old thumbnail does not show
         // while the new one loads. A radius of 0 keeps the corners square.
         DisplayImageOptions options1 = new DisplayImageOptions.Builder()

@@ -93,7 +93,7 @@ public class MenuReplyAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         //  图片加载
-        String url1 = String.format(commentsList.get(postion).getAvatar());
+        String url1 = commentsList.get(postion).getAvatar();
         // A blank avatar URL is passed as an empty string, and showImageForEmptyUri then shows the
         // default avatar.
         if (TextUtils.isEmpty(url1)) {

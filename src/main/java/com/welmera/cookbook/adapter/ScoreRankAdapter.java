@@ -91,7 +91,7 @@ public class ScoreRankAdapter extends RecyclerView.Adapter<ScoreRankAdapter.MVie
 
     @Override
     public void onBindViewHolder(final MViewHolder mViewHolder, final int postion) {
-        String url = String.format(listData.get(postion).getAvatar());
+        String url = listData.get(postion).getAvatar();
         // Radius 100 px rounds the avatar corners. The same default avatar shows while loading,
         // for an empty URI and on failure.
         DisplayImageOptions options = new DisplayImageOptions.Builder()

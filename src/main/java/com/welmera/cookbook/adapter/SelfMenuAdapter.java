@@ -53,7 +53,7 @@ public class SelfMenuAdapter extends RecyclerView.Adapter<SelfMenuAdapter.MViewH
 
     @Override
     public void onBindViewHolder(final MViewHolder mViewHolder, final int postion) {
-        String url = String.format(listData.get(postion).getThumb());
+        String url = listData.get(postion).getThumb();
         // Radius 0 leaves the corners square. One placeholder covers loading, an empty URI and
         // failure.
         DisplayImageOptions options = new DisplayImageOptions.Builder()

@@ -192,7 +192,7 @@ public class MainFragment extends BaseFragment {
             news_title.setText(mList.get(0).getTitle());
             // Builds text such as "12次浏览 3次收藏" from the read and collect counts.
             content.setText(mList.get(0).getReadnum() + "次浏览 " + mList.get(0).getCollectnum() + "次收藏");
-            String url = String.format(mList.get(0).getThumb());
+            String url = mList.get(0).getThumb();
 
             // The placeholder image is used while loading, for an empty URI and on failure. Images
             // are cached in memory and on disc, and a radius of 0 gives square corners.
@@ -209,7 +209,7 @@ public class MainFragment extends BaseFragment {
             if (mList.size() > 1) {
                 news2_title.setText(mList.get(1).getTitle());
                 content2.setText(mList.get(1).getReadnum() + "次浏览 " + mList.get(1).getCollectnum() + "次收藏");
-                String url1 = String.format(mList.get(1).getThumb());
+                String url1 = mList.get(1).getThumb();
 
                 DisplayImageOptions options1 = new DisplayImageOptions.Builder()
                         .showImageOnLoading(R.drawable.icon_defualt_null) // 设置图片下载期间显示的图片

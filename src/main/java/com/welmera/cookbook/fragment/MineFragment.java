@@ -109,7 +109,7 @@ public class MineFragment extends BaseFragment {
 			attention_count.setVisibility(View.VISIBLE);
 			fans.setVisibility(View.VISIBLE);
 			fans_count.setVisibility(View.VISIBLE);
-			String url = String.format(Constant.CURRENT_IMG);
+			String url = Constant.CURRENT_IMG;
 			// Memory and disk caching are off, so a new avatar stored under the same URL is
 			// fetched again. Empty URIs and failures show the default icon, rounded with radius
 			// 100.
@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment {
 			url = PreferenceUtil.getSharePreference(mContext,Constant.CONFIG_WX_AVATOR_IMG);
 			Log.i("TEST", "Constant.CURRENT_IMG:111,url1="+url);
 		}else{
-			url = String.format(Constant.CURRENT_IMG);
+			url = Constant.CURRENT_IMG;
 			Log.i("TEST", "Constant.CURRENT_IMG:222,url2="+url);
 		}
 		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_default_avatar)
@@ -200,7 +200,7 @@ public class MineFragment extends BaseFragment {
 			initView();
 		}
 		if(bean.getAction().equals("EVENT_REFRESH_AVATAR")){
-			String url = String.format(Constant.CURRENT_IMG);
+			String url = Constant.CURRENT_IMG;
 			// Unlike the other avatar loads, caching is left at the library defaults here.
 			DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_default_avatar)
 					.showImageForEmptyUri(R.drawable.icon_default_avatar).showImageOnFail(R.drawable.icon_default_avatar)

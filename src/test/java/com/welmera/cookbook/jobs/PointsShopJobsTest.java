@@ -87,7 +87,7 @@ public class PointsShopJobsTest extends AppTestBase {
         XRecyclerView xrv = shop(main);
         waitFor("first page and banner", () -> goods(xrv) == 10
                 && PreferenceManager.getDefaultSharedPreferences(main).getInt("Status_size", 0) == 2);
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getString("Status_1", "").endsWith("/img/shop_banner2.png"));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getString("Status_1", "").endsWith("/img/shop_banner%202.png"));
         xrv.smoothScrollToPosition(xrv.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor("second page appended", () -> goods(xrv) == 12);

@@ -74,9 +74,7 @@ public class MineActivity extends BaseActivity {
     }
 
     private void showView() {
-        // With no arguments, String.format returns the text unchanged as long as it holds no %
-        // sequences.
-        String url = String.format(m_img);
+        String url = m_img;
         // Gray shows while loading and the default icon for an empty URL or a failed load. The
         // view is cleared first so a previous bitmap never lingers, and corners are rounded with
         // radius 100.

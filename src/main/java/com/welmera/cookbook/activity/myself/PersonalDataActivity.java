@@ -100,7 +100,7 @@ public class PersonalDataActivity extends BaseActivity{
         if(TextUtils.isEmpty(Constant.CURRENT_IMG)) {
             imgUrl = PreferenceUtil.getSharePreference(PersonalDataActivity.this,Constant.CONFIG_WX_AVATOR_IMG);
         }else {
-            imgUrl =  String.format(Constant.CURRENT_IMG);
+            imgUrl = Constant.CURRENT_IMG;
         }
         // A radius of 100 px rounds the 200x200 crop requested below into a full circle.
         // resetViewBeforeLoading clears the previous avatar while the new one loads.
@@ -336,7 +336,7 @@ public class PersonalDataActivity extends BaseActivity{
                     // Success needs both path and url. Otherwise the server's msg is shown.
                     if(data.getData().getPath()!=null && data.getData().getUrl()!=null) {
                         ToastUtil.DisplayToast(this,"头像上成功!");
-                        String picUrl =  String.format(data.getData().getUrl());
+                        String picUrl = data.getData().getUrl();
                         if (picUrl == null) {
                             picUrl = "";
                         }
@@ -379,7 +379,7 @@ public class PersonalDataActivity extends BaseActivity{
         if (TextUtils.isEmpty(picUrl)) {
             picUrl = "";
         }
-        String imgpath = String.format(picUrl);
+        String imgpath = picUrl;
         if (imgpath == null) {
             imgpath = "";
         }
