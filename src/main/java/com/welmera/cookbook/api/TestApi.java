@@ -76,8 +76,8 @@ public class TestApi {
             user = gson.fromJson(data, UserBean.class);
             } catch (Exception e) {
         }
-        // parsing may have failed and left user null
-        if (user != null) {
+        // parsing may have failed and left user null, and the user list may be empty or absent
+        if (user != null && user.user != null && !user.user.isEmpty()) {
             ContentUtil.makeLog("zy", user.user.get(0).snap);
         }
         return user;

@@ -83,8 +83,8 @@ public class AskFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
      * 清空历史数据
      */
     private void clearHistory(){
-        // Runs for every response, whatever its tag, so even a failure tag empties the list after
-        // a refresh. Responses after that one append.
+        // Runs for this list's response only, so a failed refresh keeps the rows shown. Responses
+        // after that one append.
         if(isFresh){
             isFresh=false;
             categoryBeanList.clear();
@@ -156,10 +156,10 @@ public class AskFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     public void getResult(String result, int type) {
         // The base class shows the failure and error toasts before this list's own handling.
         super.getResult(result, type);
-        clearHistory();
         // Only responses tagged 113 belong to this list. ChatFragment's list uses 112, and other
         // tags are ignored here.
         if(type== 113){
+            clearHistory();
             try{
                 Gson gson=new Gson();
                 CategoryBean data=gson.fromJson(result, CategoryBean.class);

@@ -74,7 +74,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * 清空历史数据
      */
     private void clearHistory(){
-        // Only the first response after a refresh clears the data, whatever its tag. Later
+        // Only the first response of this list after a refresh clears the data. Later
         // responses append.
         if(isFresh){
             isFresh=false;
@@ -146,9 +146,9 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void getResult(String result, int type) {
         // The base class shows the failure and error toasts first.
         super.getResult(result, type);
-        clearHistory();
         // Only responses tagged 112 belong to this list. AskFragment's list uses 113.
         if(type== 112){
+            clearHistory();
             try{
                 Gson gson=new Gson();
                 CategoryBean data=gson.fromJson(result, CategoryBean.class);

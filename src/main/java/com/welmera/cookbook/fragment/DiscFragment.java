@@ -132,6 +132,18 @@ public class DiscFragment extends BaseFragment {
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         disc_rv.addItemDecoration(new RecycleItemDecoration(getActivity())); //设置分隔线
         disc_rv.setLayoutManager(gridLayoutManager);
+        // The adapter shows the sample goods in integralList's order, as the click handler expects.
+        List<IntegralBean.DataEntity> goods = new ArrayList<>();
+        for (IntegralBean bean : integralList) {
+            IntegralBean.DataEntity item = new IntegralBean.DataEntity();
+            item.setId(bean.getIntegral_gid());
+            item.setTitle(bean.getIntegral_gname());
+            item.setThumb(bean.getIntegral_gpic());
+            item.setPrice(bean.getIntegral_gprice());
+            item.setPoint(bean.getIntegral_gintegral());
+            goods.add(item);
+        }
+        integral_adpter = new IntegralAdapter(mContext, goods);
         integral_adpter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {

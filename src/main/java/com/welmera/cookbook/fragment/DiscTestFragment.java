@@ -229,6 +229,8 @@ public class DiscTestFragment extends BaseFragment {
                 } else {
                     // mutable copy: init() clears the list before reloading it
                     banners = new ArrayList<>(Arrays.asList(images));
+                    // Saved like a server list, since init reloads banners from preferences.
+                    saveArray();
                     init();
                     ToastUtil.DisplayToast(mContext, "数据解析异常!");
                 }
