@@ -235,6 +235,24 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j64SaveOneStepDraftWithTheOtherRowsFilled() {
+        loggedInAs("1", "13800000001");
+        String id = newDraft("J64一步" + System.nanoTime(), new LableSerialBean("切。", "2"));
+        DraftEditActivity e = openDraft(id); // three rows, one of them saved
+        write(e, step(e, 1, R.id.step_show_linear), "烧。");
+        tap(step(e, 1, R.id.step_add_picLinear));
+        pick(e, png("s64c"));
+        write(e, step(e, 2, R.id.step_show_linear), "装盘。");
+        back(e);
+        waitToast("菜谱已保存!");
+        JsonArray steps = detail(id).getAsJsonArray("step");
+        assertEquals(3, steps.size());
+        assertEquals("切。|2", pair(steps, 0));
+        assertTrue(pair(steps, 1).matches("烧。\\|\\d+"));
+        assertEquals("装盘。|", pair(steps, 2));
+    }
+
+    @Test
     public void j65PublishDraftWithNewPicturesAndStep() {
         loggedInAs("1", "13800000001");
         String title = "J65草稿" + System.nanoTime();
@@ -258,6 +276,23 @@ public class UploadDraftJobsTest extends AppTestBase {
         JsonArray steps = find(pending("caipu"), title).getAsJsonArray("step");
         assertEquals(4, steps.size());
         assertTrue(pair(steps, 0).startsWith("切。|http") && pair(steps, 3).startsWith("撒葱。|http"));
+    }
+
+    @Test
+    public void j65PublishOneStepDraftWithTheOtherRowsFilled() {
+        loggedInAs("1", "13800000001");
+        String title = "J65一步" + System.nanoTime();
+        DraftEditActivity e = openDraft(newDraft(title, new LableSerialBean("切。", "2")));
+        for (int i = 1; i < 3; i++) {
+            write(e, step(e, i, R.id.step_show_linear), "第" + (i + 1) + "步");
+            tap(step(e, i, R.id.step_add_picLinear));
+            pick(e, png("s65_" + i));
+        }
+        tap(e.findViewById(R.id.draft_submitBtn));
+        waitToast("菜谱上传成功!");
+        JsonArray steps = find(pending("caipu"), title).getAsJsonArray("step");
+        assertEquals(3, steps.size());
+        assertTrue(pair(steps, 0).startsWith("切。|http") && pair(steps, 2).startsWith("第3步|http"));
     }
 
     @Test
@@ -396,8 +431,12 @@ public class UploadDraftJobsTest extends AppTestBase {
 
     /** A draft of uid 1 as J55 saves one: 2 ingredients, steps 切。(picture 2), 烧。, "". */
     private static String newDraft(String title) {
-        List<LableSerialBean> steps = Arrays.asList(new LableSerialBean("切。", "2"), new LableSerialBean("烧。", ""),
-                new LableSerialBean("", ""));
+        return newDraft(title, new LableSerialBean("切。", "2"), new LableSerialBean("烧。", ""), new LableSerialBean("", ""));
+    }
+
+    /** A draft of uid 1 with 2 ingredients and these steps (text, picture id). */
+    private static String newDraft(String title, LableSerialBean... step) {
+        List<LableSerialBean> steps = Arrays.asList(step);
         List<LableSerialBean> peiliao = Arrays.asList(new LableSerialBean("茄子", "2根"), new LableSerialBean("蒜", "3瓣"));
         call(cb -> AppClient.saveGeneralMenu("1", title, "想法", "1", "贴士", peiliao, steps, cb));
         return find(drafts(), title).get("id").getAsString();

@@ -133,9 +133,9 @@ public class DraftEditActivity extends BaseActivity {
     private ArrayList<String> pathPhoto = new ArrayList<>();
     private ArrayList<Integer> positionPhoto = new ArrayList<>();
     /**
-     * One entry per saved step, filled from the draft in updateView (addStep adds one per new row).
-     * saveImages and uploadImages overwrite entries by row index, so they expect the list to be
-     * filled already.
+     * One entry per step row, added empty with the row in initData and addStep; updateView fills
+     * the saved steps' entries from the draft. saveImages and uploadImages overwrite entries by row
+     * index, so they expect the list to be filled already.
      */
     private List<LableSerialBean> stepList = new ArrayList<>();
 
@@ -190,8 +190,8 @@ public class DraftEditActivity extends BaseActivity {
 
     /**
      * Creates at least three empty step rows, each with the launcher icon as a placeholder, plus
-     * matching empty entries in allPhoto and allSteps. For example, count 1 gives rows 0..2, and
-     * count 5 gives rows 0..4.
+     * matching empty entries in allPhoto, allSteps and stepList. For example, count 1 gives rows
+     * 0..2, and count 5 gives rows 0..4.
      */
     private void initData(int count) {
         if (count <= 3) {
@@ -205,6 +205,7 @@ public class DraftEditActivity extends BaseActivity {
             stepBeanList.add(bean);
             allPhoto.add("");
             allSteps.add("");
+            stepList.add(new LableSerialBean("", ""));
         }
     }
 
@@ -722,7 +723,7 @@ public class DraftEditActivity extends BaseActivity {
             String pics = "";
             for (int i = 0; i < info.getStep().size(); i++) {
                 LableSerialBean bean = new LableSerialBean(info.getStep().get(i).getName(), info.getStep().get(i).getValue());
-                stepList.add(bean);
+                stepList.set(i, bean);
                 if (i == info.getStep().size() - 1) {
                     pics = pics + info.getStep().get(i).getValue();
                 } else {
