@@ -253,6 +253,25 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j64SaveAgainAfterAFailedPictureUpload() {
+        loggedInAs("1", "13800000001");
+        String id = newDraft("J64重存" + System.nanoTime());
+        DraftEditActivity e = openDraft(id);
+        String gone = png("gone64"); // picked, then deleted before the save
+        tap(step(e, 1, R.id.step_show_picIv));
+        pick(e, gone);
+        assertTrue(new File(gone).delete());
+        tap(e.findViewById(R.id.top_right_tv));
+        waitToast("上传图片失败，请重试!");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 正在保存... is closed
+        tap(step(e, 1, R.id.step_show_picIv));
+        pick(e, png("s64d"));
+        tap(e.findViewById(R.id.top_right_tv));
+        waitToast("菜谱已保存!");
+        assertTrue(pair(detail(id).getAsJsonArray("step"), 1).matches("烧。\\|\\d+"));
+    }
+
+    @Test
     public void j65PublishDraftWithNewPicturesAndStep() {
         loggedInAs("1", "13800000001");
         String title = "J65草稿" + System.nanoTime();

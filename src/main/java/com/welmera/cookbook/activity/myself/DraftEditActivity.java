@@ -357,7 +357,10 @@ public class DraftEditActivity extends BaseActivity {
         }
 
         // Only local pictures are queued for upload: paths that are empty or contain "http:" are
-        // skipped. Rows whose picture is already a server URL are not sent again.
+        // skipped. Rows whose picture is already a server URL are not sent again. The queue is
+        // refilled on each save, so a save after a failed one queues each picture once.
+        pathPhoto.clear();
+        positionPhoto.clear();
         for (int i = 0; i < stepBeanList.size(); i++) {
             if (TextUtils.isEmpty(stepBeanList.get(i).getPic()) || stepBeanList.get(i).getPic().contains("http:")) {
 
@@ -519,7 +522,7 @@ public class DraftEditActivity extends BaseActivity {
                     // these entries.
                     stepList.clear();
                 } else {
-                    closeProcessDialog();
+                    closeUploadDialog();
                     ToastUtil.DisplayToast(DraftEditActivity.this, "上传图片失败，请重试!");
                 }
             }
@@ -563,7 +566,7 @@ public class DraftEditActivity extends BaseActivity {
                     updateGeneralMenuApi(Constant.CURRENT_UID, m_title, m_feel, m_thumbId, m_tip, stepList, ingredientList, cid);
                     stepList.clear();
                 } else {
-                    closeProcessDialog();
+                    closeSaveDialog();
                     ToastUtil.DisplayToast(DraftEditActivity.this, "上传图片失败，请重试!");
                 }
             }
@@ -605,6 +608,8 @@ public class DraftEditActivity extends BaseActivity {
         }
 
         // The same local-picture filter as saveDraft: server URLs are not uploaded again.
+        pathPhoto.clear();
+        positionPhoto.clear();
         for (int i = 0; i < stepBeanList.size(); i++) {
             if (TextUtils.isEmpty(stepBeanList.get(i).getPic()) || stepBeanList.get(i).getPic().contains("http:")) {
 
