@@ -128,6 +128,28 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j55SaveAgainAfterAFailedStepPicture() {
+        loggedInAs("1", "13800000001");
+        GeneralUploadActivity g = open(GeneralUploadActivity.class, null);
+        String title = "J55重存" + System.nanoTime();
+        write(g, g.findViewById(R.id.lieanr_add1), title);
+        tap(g.findViewById(R.id.linear_draft_add));
+        pick(g, png("e55b"));
+        String gone = png("gone55"); // picked, then deleted before the save
+        tap(step(g, 0, R.id.step_add_picLinear));
+        pick(g, gone);
+        assertTrue(new File(gone).delete());
+        tap(g.findViewById(R.id.top_right_tv));
+        waitToast("上传图片失败，请重试!");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 正在保存... is closed
+        tap(step(g, 0, R.id.step_show_picIv));
+        pick(g, png("s55b"));
+        tap(g.findViewById(R.id.top_right_tv));
+        waitDialog("菜谱已成功保存!");
+        assertTrue(pair(find(drafts(), title).getAsJsonArray("step"), 0).matches("\\|\\d+"));
+    }
+
+    @Test
     public void j56PublishCommunityPostWithPictures() {
         CategoryUploadActivity c = fromSheet(R.id.rl_dialog_cate6, CategoryUploadActivity.class);
         expect(c, R.id.top_right_tv, "标题或正文不能为空！");

@@ -116,8 +116,8 @@ public class GeneralUploadActivity extends BaseActivity {
    private ArrayList<String> allPhoto = new ArrayList<String>();
 
    /**
-    * Non-empty step photo paths collected by saveImages for the draft upload. It is cleared after
-    * a successful upload.
+    * Non-empty step photo paths collected by saveImages for the draft upload. It is cleared when
+    * saveImages starts collecting and after a successful upload.
     */
    private ArrayList<String> savePhoto = new ArrayList<String>();
 
@@ -370,6 +370,7 @@ public class GeneralUploadActivity extends BaseActivity {
       // picStr joins all paths only to test whether any step has a photo. An empty result means
       // none has.
       String picStr = "";
+      savePhoto.clear();
       for (int i = 0; i < allPhoto.size(); i++) {
          picStr = picStr + allPhoto.get(i);
          if (!TextUtils.isEmpty(allPhoto.get(i))) {
@@ -411,7 +412,7 @@ public class GeneralUploadActivity extends BaseActivity {
                            savePhoto.clear();
                         }
                      } else {
-                        closeProcessDialog();
+                        closeSaveDialog();
                         ToastUtil.DisplayToast(GeneralUploadActivity.this,
                               "上传图片失败，请重试!");
                      }
@@ -605,7 +606,7 @@ public class GeneralUploadActivity extends BaseActivity {
                            stepList.clear();
                         }
                      } else {
-                        closeProcessDialog();
+                        closeUploadDialog();
                         ToastUtil.DisplayToast(GeneralUploadActivity.this,
                               "上传图片失败，请重试!");
                      }
