@@ -710,16 +710,21 @@ public class GeneralUploadActivity extends BaseActivity {
       if (type == 133) {
 
          closeSaveDialog();
-         Gson gson = new Gson();
-         FocusBean data = gson.fromJson(result, FocusBean.class);
-         if (data != null) {
-            if (data.getState() == 1
-                  && data.getData().equals("true")) {
-               // 保存成功
-               DialogUtil.showUploadSuccess(this, "菜谱已成功保存!");
-            } else {
-               ToastUtil.DisplayToast(this, "保存失败!原因" + data.getData());
+         try {
+            Gson gson = new Gson();
+            FocusBean data = gson.fromJson(result, FocusBean.class);
+            if (data != null) {
+               if (data.getState() == 1
+                     && data.getData().equals("true")) {
+                  // 保存成功
+                  DialogUtil.showUploadSuccess(this, "菜谱已成功保存!");
+               } else {
+                  ToastUtil.DisplayToast(this, "保存失败!原因" + data.getData());
+               }
             }
+         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.DisplayToast(this, "返回内容异常!\n" + e.getMessage());
          }
       }
    }
