@@ -133,9 +133,9 @@ public class DraftEditActivity extends BaseActivity {
     private ArrayList<String> pathPhoto = new ArrayList<>();
     private ArrayList<Integer> positionPhoto = new ArrayList<>();
     /**
-     * One entry per saved step, filled from the draft in updateView (addStep adds one per new row).
-     * saveImages and uploadImages overwrite entries by row index, so they expect the list to be
-     * filled already.
+     * One entry per step row, added empty with the row in initData and addStep; updateView fills
+     * the saved steps' entries from the draft. saveImages and uploadImages overwrite entries by row
+     * index, so they expect the list to be filled already.
      */
     private List<LableSerialBean> stepList = new ArrayList<>();
 
@@ -190,8 +190,8 @@ public class DraftEditActivity extends BaseActivity {
 
     /**
      * Creates at least three empty step rows, each with the launcher icon as a placeholder, plus
-     * matching empty entries in allPhoto and allSteps. For example, count 1 gives rows 0..2, and
-     * count 5 gives rows 0..4.
+     * matching empty entries in allPhoto, allSteps and stepList. For example, count 1 gives rows
+     * 0..2, and count 5 gives rows 0..4.
      */
     private void initData(int count) {
         if (count <= 3) {
@@ -205,6 +205,7 @@ public class DraftEditActivity extends BaseActivity {
             stepBeanList.add(bean);
             allPhoto.add("");
             allSteps.add("");
+            stepList.add(new LableSerialBean("", ""));
         }
     }
 
@@ -356,7 +357,10 @@ public class DraftEditActivity extends BaseActivity {
         }
 
         // Only local pictures are queued for upload: paths that are empty or contain "http:" are
-        // skipped. Rows whose picture is already a server URL are not sent again.
+        // skipped. Rows whose picture is already a server URL are not sent again. The queue is
+        // refilled on each save, so a save after a failed one queues each picture once.
+        pathPhoto.clear();
+        positionPhoto.clear();
         for (int i = 0; i < stepBeanList.size(); i++) {
             if (TextUtils.isEmpty(stepBeanList.get(i).getPic()) || stepBeanList.get(i).getPic().contains("http:")) {
 
@@ -518,7 +522,7 @@ public class DraftEditActivity extends BaseActivity {
                     // these entries.
                     stepList.clear();
                 } else {
-                    closeProcessDialog();
+                    closeUploadDialog();
                     ToastUtil.DisplayToast(DraftEditActivity.this, "上传图片失败，请重试!");
                 }
             }
@@ -562,7 +566,7 @@ public class DraftEditActivity extends BaseActivity {
                     updateGeneralMenuApi(Constant.CURRENT_UID, m_title, m_feel, m_thumbId, m_tip, stepList, ingredientList, cid);
                     stepList.clear();
                 } else {
-                    closeProcessDialog();
+                    closeSaveDialog();
                     ToastUtil.DisplayToast(DraftEditActivity.this, "上传图片失败，请重试!");
                 }
             }
@@ -604,6 +608,8 @@ public class DraftEditActivity extends BaseActivity {
         }
 
         // The same local-picture filter as saveDraft: server URLs are not uploaded again.
+        pathPhoto.clear();
+        positionPhoto.clear();
         for (int i = 0; i < stepBeanList.size(); i++) {
             if (TextUtils.isEmpty(stepBeanList.get(i).getPic()) || stepBeanList.get(i).getPic().contains("http:")) {
 
@@ -722,7 +728,7 @@ public class DraftEditActivity extends BaseActivity {
             String pics = "";
             for (int i = 0; i < info.getStep().size(); i++) {
                 LableSerialBean bean = new LableSerialBean(info.getStep().get(i).getName(), info.getStep().get(i).getValue());
-                stepList.add(bean);
+                stepList.set(i, bean);
                 if (i == info.getStep().size() - 1) {
                     pics = pics + info.getStep().get(i).getValue();
                 } else {

@@ -116,8 +116,8 @@ public class GeneralUploadActivity extends BaseActivity {
    private ArrayList<String> allPhoto = new ArrayList<String>();
 
    /**
-    * Non-empty step photo paths collected by saveImages for the draft upload. It is cleared after
-    * a successful upload.
+    * Non-empty step photo paths collected by saveImages for the draft upload. It is cleared when
+    * saveImages starts collecting and after a successful upload.
     */
    private ArrayList<String> savePhoto = new ArrayList<String>();
 
@@ -370,6 +370,7 @@ public class GeneralUploadActivity extends BaseActivity {
       // picStr joins all paths only to test whether any step has a photo. An empty result means
       // none has.
       String picStr = "";
+      savePhoto.clear();
       for (int i = 0; i < allPhoto.size(); i++) {
          picStr = picStr + allPhoto.get(i);
          if (!TextUtils.isEmpty(allPhoto.get(i))) {
@@ -411,7 +412,7 @@ public class GeneralUploadActivity extends BaseActivity {
                            savePhoto.clear();
                         }
                      } else {
-                        closeProcessDialog();
+                        closeSaveDialog();
                         ToastUtil.DisplayToast(GeneralUploadActivity.this,
                               "上传图片失败，请重试!");
                      }
@@ -605,7 +606,7 @@ public class GeneralUploadActivity extends BaseActivity {
                            stepList.clear();
                         }
                      } else {
-                        closeProcessDialog();
+                        closeUploadDialog();
                         ToastUtil.DisplayToast(GeneralUploadActivity.this,
                               "上传图片失败，请重试!");
                      }
@@ -709,16 +710,21 @@ public class GeneralUploadActivity extends BaseActivity {
       if (type == 133) {
 
          closeSaveDialog();
-         Gson gson = new Gson();
-         FocusBean data = gson.fromJson(result, FocusBean.class);
-         if (data != null) {
-            if (data.getState() == 1
-                  && data.getData().equals("true")) {
-               // 保存成功
-               DialogUtil.showUploadSuccess(this, "菜谱已成功保存!");
-            } else {
-               ToastUtil.DisplayToast(this, "保存失败!原因" + data.getData());
+         try {
+            Gson gson = new Gson();
+            FocusBean data = gson.fromJson(result, FocusBean.class);
+            if (data != null) {
+               if (data.getState() == 1
+                     && data.getData().equals("true")) {
+                  // 保存成功
+                  DialogUtil.showUploadSuccess(this, "菜谱已成功保存!");
+               } else {
+                  ToastUtil.DisplayToast(this, "保存失败!原因" + data.getData());
+               }
             }
+         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.DisplayToast(this, "返回内容异常!\n" + e.getMessage());
          }
       }
    }
