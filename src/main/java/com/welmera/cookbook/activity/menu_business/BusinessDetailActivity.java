@@ -377,26 +377,42 @@ public class BusinessDetailActivity extends BaseActivity {
         // leaves it as it was.
         if (type == (118))
         {
-            Gson gson = new Gson();
-            FocusBean data = gson.fromJson(result, FocusBean.class);
-            if (data != null && data.getState() == (1))
+            try
             {
-                ToastUtil.DisplayToast(this, "添加收藏成功!");
-                business_collect_tv.setText("已收藏");
-                business_collect_tv.setTextColor(getResources().getColor(R.color.white));
-                business_collect_tv.setBackgroundResource(R.drawable.textview_shape_redbg);
+                Gson gson = new Gson();
+                FocusBean data = gson.fromJson(result, FocusBean.class);
+                if (data != null && data.getState() == (1))
+                {
+                    ToastUtil.DisplayToast(this, "添加收藏成功!");
+                    business_collect_tv.setText("已收藏");
+                    business_collect_tv.setTextColor(getResources().getColor(R.color.white));
+                    business_collect_tv.setBackgroundResource(R.drawable.textview_shape_redbg);
+                }
+            }
+            catch (Exception e)
+            {
+                ToastUtil.DisplayToast(this, "返回内容异常!\n" + e.getMessage());
+                e.printStackTrace();
             }
         }
         if (type == (119))
         {
-            Gson gson = new Gson();
-            FocusBean data = gson.fromJson(result, FocusBean.class);
-            if (data != null && data.getState() == (1))
+            try
             {
-                ToastUtil.DisplayToast(this, "取消收藏成功!");
-                business_collect_tv.setText(" 收藏");
-                business_collect_tv.setTextColor(getResources().getColor(R.color.red));
-                business_collect_tv.setBackgroundResource(R.drawable.textview_shape_red);
+                Gson gson = new Gson();
+                FocusBean data = gson.fromJson(result, FocusBean.class);
+                if (data != null && data.getState() == (1))
+                {
+                    ToastUtil.DisplayToast(this, "取消收藏成功!");
+                    business_collect_tv.setText(" 收藏");
+                    business_collect_tv.setTextColor(getResources().getColor(R.color.red));
+                    business_collect_tv.setBackgroundResource(R.drawable.textview_shape_red);
+                }
+            }
+            catch (Exception e)
+            {
+                ToastUtil.DisplayToast(this, "返回内容异常!\n" + e.getMessage());
+                e.printStackTrace();
             }
         }
 

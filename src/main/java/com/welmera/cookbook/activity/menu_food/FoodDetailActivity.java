@@ -306,25 +306,35 @@ public class FoodDetailActivity extends BaseActivity {
         }
         //添加收藏
         if (type == 118) {
-            Gson gson = new Gson();
-            FocusBean data = gson.fromJson(result, FocusBean.class);
-            // When state is not 1, the button keeps its current look and no toast is shown.
-            if (data != null && data.getState() == 1) {
-                ToastUtil.DisplayToast(FoodDetailActivity.this, "添加收藏成功!");
-                business_collect_tv.setText("已收藏");
-                business_collect_tv.setTextColor(getResources().getColor(R.color.white));
-                business_collect_tv.setBackgroundResource(R.drawable.textview_shape_redbg);
+            try {
+                Gson gson = new Gson();
+                FocusBean data = gson.fromJson(result, FocusBean.class);
+                // When state is not 1, the button keeps its current look and no toast is shown.
+                if (data != null && data.getState() == 1) {
+                    ToastUtil.DisplayToast(FoodDetailActivity.this, "添加收藏成功!");
+                    business_collect_tv.setText("已收藏");
+                    business_collect_tv.setTextColor(getResources().getColor(R.color.white));
+                    business_collect_tv.setBackgroundResource(R.drawable.textview_shape_redbg);
+                }
+            } catch (Exception e) {
+                ToastUtil.DisplayToast(FoodDetailActivity.this, "返回内容异常!\n" + e.getMessage());
+                e.printStackTrace();
             }
         }
         //取消收藏
         if (type == 119) {
-            Gson gson = new Gson();
-            FocusBean data = gson.fromJson(result, FocusBean.class);
-            if (data != null && data.getState() == 1) {
-                ToastUtil.DisplayToast(FoodDetailActivity.this, "取消收藏成功!");
-                business_collect_tv.setText(" 收藏");
-                business_collect_tv.setTextColor(getResources().getColor(R.color.red));
-                business_collect_tv.setBackgroundResource(R.drawable.textview_shape_red);
+            try {
+                Gson gson = new Gson();
+                FocusBean data = gson.fromJson(result, FocusBean.class);
+                if (data != null && data.getState() == 1) {
+                    ToastUtil.DisplayToast(FoodDetailActivity.this, "取消收藏成功!");
+                    business_collect_tv.setText(" 收藏");
+                    business_collect_tv.setTextColor(getResources().getColor(R.color.red));
+                    business_collect_tv.setBackgroundResource(R.drawable.textview_shape_red);
+                }
+            } catch (Exception e) {
+                ToastUtil.DisplayToast(FoodDetailActivity.this, "返回内容异常!\n" + e.getMessage());
+                e.printStackTrace();
             }
         }
     }

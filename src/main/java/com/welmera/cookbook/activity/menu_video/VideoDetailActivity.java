@@ -378,25 +378,35 @@ public class VideoDetailActivity extends BaseActivity implements UniversalVideoV
         }
         //添加收藏
         if (id == 118) {
-            Gson gson = new Gson();
-            FocusBean data = gson.fromJson(result, FocusBean.class);
-            if (data != null) {
-                // Only state 1 with data "true" changes the icon; any other reply is silent.
-                if (data.getState() == 1 && data.getData().equals("true")) {
-                    ToastUtil.DisplayToast(this, "添加收藏成功!");
-                    top_attention_iv.setImageResource(R.drawable.icon_already_collect);
+            try {
+                Gson gson = new Gson();
+                FocusBean data = gson.fromJson(result, FocusBean.class);
+                if (data != null) {
+                    // Only state 1 with data "true" changes the icon; any other reply is silent.
+                    if (data.getState() == 1 && data.getData().equals("true")) {
+                        ToastUtil.DisplayToast(this, "添加收藏成功!");
+                        top_attention_iv.setImageResource(R.drawable.icon_already_collect);
+                    }
                 }
+            } catch (Exception e) {
+                ToastUtil.DisplayToast(this, "返回内容异常!\n" + e.getMessage());
+                e.printStackTrace();
             }
         }
         //取消收藏
         if (id == 119) {
-            Gson gson = new Gson();
-            FocusBean data = gson.fromJson(result, FocusBean.class);
-            if (data != null) {
-                if (data.getState() == 1 && data.getData().equals("true")) {
-                    ToastUtil.DisplayToast(this, "取消收藏成功!");
-                    top_attention_iv.setImageResource(R.drawable.icon_attention_circle);
+            try {
+                Gson gson = new Gson();
+                FocusBean data = gson.fromJson(result, FocusBean.class);
+                if (data != null) {
+                    if (data.getState() == 1 && data.getData().equals("true")) {
+                        ToastUtil.DisplayToast(this, "取消收藏成功!");
+                        top_attention_iv.setImageResource(R.drawable.icon_attention_circle);
+                    }
                 }
+            } catch (Exception e) {
+                ToastUtil.DisplayToast(this, "返回内容异常!\n" + e.getMessage());
+                e.printStackTrace();
             }
         }
         //获取视频评论
