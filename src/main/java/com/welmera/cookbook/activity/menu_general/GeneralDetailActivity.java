@@ -309,22 +309,32 @@ public class GeneralDetailActivity extends BaseActivity {
 
         }
         if (type == 118) {//添加收藏成功
-            Gson gson = new Gson();
-            FocusBean data = gson.fromJson(result, FocusBean.class);
-            // The request counts as done only when state is 1 and data is the string "true".
-            if (data != null && data.getState() == 1 && data.getData().equals("true")) {
-                isSupportCollect = false;
-                ToastUtil.DisplayToast(this, "添加收藏成功!");
-                top_attention_iv.setImageResource(R.drawable.icon_already_collect);
+            try {
+                Gson gson = new Gson();
+                FocusBean data = gson.fromJson(result, FocusBean.class);
+                // The request counts as done only when state is 1 and data is the string "true".
+                if (data != null && data.getState() == 1 && data.getData().equals("true")) {
+                    isSupportCollect = false;
+                    ToastUtil.DisplayToast(this, "添加收藏成功!");
+                    top_attention_iv.setImageResource(R.drawable.icon_already_collect);
+                }
+            } catch (Exception e) {
+                ToastUtil.DisplayToast(this, "返回内容异常!\n" + e.getMessage());
+                e.printStackTrace();
             }
         }
         if (type == 119) {//取消收藏
-            Gson gson = new Gson();
-            FocusBean data = gson.fromJson(result, FocusBean.class);
-            if (data != null && data.getState() == 1 && data.getData().equals("true")) {
-                isSupportCollect = true;
-                ToastUtil.DisplayToast(this, "取消收藏成功!");
-                top_attention_iv.setImageResource(R.drawable.icon_attention_circle);
+            try {
+                Gson gson = new Gson();
+                FocusBean data = gson.fromJson(result, FocusBean.class);
+                if (data != null && data.getState() == 1 && data.getData().equals("true")) {
+                    isSupportCollect = true;
+                    ToastUtil.DisplayToast(this, "取消收藏成功!");
+                    top_attention_iv.setImageResource(R.drawable.icon_attention_circle);
+                }
+            } catch (Exception e) {
+                ToastUtil.DisplayToast(this, "返回内容异常!\n" + e.getMessage());
+                e.printStackTrace();
             }
         }
         if (type == 124) {//获取评论

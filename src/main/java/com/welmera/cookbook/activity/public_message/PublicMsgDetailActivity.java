@@ -264,30 +264,40 @@ public class PublicMsgDetailActivity extends BaseActivity {
         }
         //添加收藏成功
         if (type == 118) {
-            Gson gson = new Gson();
-            FocusBean data = gson.fromJson(result, FocusBean.class);
-            if (data != null) {
-                // The button changes only when state is 1. Any other state leaves the label, and
-                // so the toggle, as it was.
-                if (data.getState() == 1) {
-                    ToastUtil.DisplayToast(this, "添加收藏成功!");
-                    business_collect_tv.setText("已收藏");
-                    business_collect_tv.setTextColor(getResources().getColor(R.color.white));
-                    business_collect_tv.setBackgroundResource(R.drawable.textview_shape_redbg);
+            try {
+                Gson gson = new Gson();
+                FocusBean data = gson.fromJson(result, FocusBean.class);
+                if (data != null) {
+                    // The button changes only when state is 1. Any other state leaves the label, and
+                    // so the toggle, as it was.
+                    if (data.getState() == 1) {
+                        ToastUtil.DisplayToast(this, "添加收藏成功!");
+                        business_collect_tv.setText("已收藏");
+                        business_collect_tv.setTextColor(getResources().getColor(R.color.white));
+                        business_collect_tv.setBackgroundResource(R.drawable.textview_shape_redbg);
+                    }
                 }
+            } catch (Exception e) {
+                ToastUtil.DisplayToast(this, "返回内容异常!\n" + e.getMessage());
+                e.printStackTrace();
             }
         }
         //取消收藏成功
         if (type == 119) {
-            Gson gson = new Gson();
-            FocusBean data = gson.fromJson(result, FocusBean.class);
-            if (data != null) {
-                if (data.getState() == 1) {
-                    ToastUtil.DisplayToast(this, "取消收藏成功!");
-                    business_collect_tv.setText(" 收藏");
-                    business_collect_tv.setTextColor(getResources().getColor(R.color.red));
-                    business_collect_tv.setBackgroundResource(R.drawable.textview_shape_red);
+            try {
+                Gson gson = new Gson();
+                FocusBean data = gson.fromJson(result, FocusBean.class);
+                if (data != null) {
+                    if (data.getState() == 1) {
+                        ToastUtil.DisplayToast(this, "取消收藏成功!");
+                        business_collect_tv.setText(" 收藏");
+                        business_collect_tv.setTextColor(getResources().getColor(R.color.red));
+                        business_collect_tv.setBackgroundResource(R.drawable.textview_shape_red);
+                    }
                 }
+            } catch (Exception e) {
+                ToastUtil.DisplayToast(this, "返回内容异常!\n" + e.getMessage());
+                e.printStackTrace();
             }
         }
         //获取评论列表
