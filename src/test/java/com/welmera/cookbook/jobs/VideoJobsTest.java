@@ -212,6 +212,20 @@ public class VideoJobsTest extends AppTestBase {
     }
 
     @Test
+    public void fullscreenOnAndOffKeepsTheVideoArea() {
+        onWifi();
+        VideoDetailActivity d = openDetail("2");
+        tap(d.findViewById(R.id.video_paly_buttonIv));
+        View area = d.findViewById(R.id.video_layout);
+        int height = area.getLayoutParams().height;
+        TextView scale = find(d.findViewById(R.id.media_controller), TextView.class);
+        tap(scale); // fullscreen
+        tap(scale); // and back
+        assertEquals(height, area.getLayoutParams().height);
+        assertEquals(View.VISIBLE, area.getVisibility());
+    }
+
+    @Test
     public void unknownVideoShowsServerMessageAndCannotPlay() {
         onWifi();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)

@@ -156,6 +156,7 @@ public class VideoDetailActivity extends BaseActivity implements UniversalVideoV
         this.isFullscreen = isFullscreen;
         if (isFullscreen) {
             ViewGroup.LayoutParams layoutParams = mVideoLayout.getLayoutParams();
+            this.cachedHeight = layoutParams.height;
             layoutParams.width = ViewGroup.LayoutParams.FILL_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.FILL_PARENT;
             mVideoLayout.setLayoutParams(layoutParams);
