@@ -70,7 +70,7 @@ public class GAFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
         classificationRvAdapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
-                ToastUtil.DisplayToast(mContext, "点击了:" + dataEntityList.get(postion).getDet().get(postion).getId() + "\n" + dataEntityList.get(postion).getDet().get(postion).getTitle());
+                ToastUtil.DisplayToast(mContext, "点击了:" + dataEntityList.get(postion).getName());
             }
 
             @Override
