@@ -383,7 +383,7 @@ public class VideoDetailActivity extends BaseActivity implements UniversalVideoV
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);
                 if (data != null) {
-                    // Only state 1 with data "true" changes the icon; any other reply is silent.
+                    // Only state 1 with data "true" changes the icon; any other parsed reply is silent.
                     if (data.getState() == 1 && data.getData().equals("true")) {
                         ToastUtil.DisplayToast(this, "添加收藏成功!");
                         top_attention_iv.setImageResource(R.drawable.icon_already_collect);
