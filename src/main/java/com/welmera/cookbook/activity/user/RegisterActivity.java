@@ -133,7 +133,12 @@ public class RegisterActivity extends BaseActivity {
 
         if(type == Constant.API_REQUEST_SUCCESS){
             Gson gson = new Gson();
-            User data = gson.fromJson(result, User.class);
+            User data = null;
+            try {
+                data = gson.fromJson(result, User.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (data != null) {
                 // Any state other than 1 shows the same toast as a null result.
                 if(data.getState() == 1){
