@@ -330,6 +330,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(crop.intent.getDataString().endsWith("/Pictures/dish.png"));
         assertEquals(200, crop.intent.getIntExtra("outputX", 0));
         String before = Constant.CURRENT_IMG;
+        shadowOf(pd).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());   // no extras: nothing
         Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         shadowOf(pd).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         waitToast("头像上成功!");

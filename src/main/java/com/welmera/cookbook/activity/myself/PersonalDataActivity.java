@@ -198,8 +198,8 @@ public class PersonalDataActivity extends BaseActivity{
                 if (data != null) {
                     Bundle extras = data.getExtras();
                     // Because return-data is set, the cropped 200x200 bitmap arrives inline under
-                    // the "data" extra, not as a file.
-                    Bitmap bm = extras.getParcelable("data");
+                    // the "data" extra, not as a file; a result without extras carries no bitmap.
+                    Bitmap bm = extras == null ? null : extras.getParcelable("data");
                     if(bm != null) {
                         // The bitmap must be written first, and upload_path must name the same
                         // Download/avator.png that saveBitmap writes.
