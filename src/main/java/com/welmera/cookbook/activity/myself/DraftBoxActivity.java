@@ -137,13 +137,17 @@ public class DraftBoxActivity extends BaseActivity {
                         }
                     }
                     getMorePicUrlApi(pics);
+                } else {
+                    closeProcessDialog();
                 }
             } catch (Exception e) {
+                closeProcessDialog();
                 ToastUtil.DisplayToast(this, "数据解析异常!");
                 e.printStackTrace();
             }
         }
-        // The progress dialog opened by loadData is closed only on this response type.
+        // The progress dialog opened by loadData is closed on this response type, or above when the
+        // draft list gives no picture request.
         if (type == 136) {
             closeProcessDialog();
             try {
