@@ -275,6 +275,7 @@ public class CategoryUploadActivity extends BaseActivity {
             AppClient.getInstance().uploadImgs(Constant.CURRENT_UID, selectedPhotos, CategoryUploadActivity.this, new GetBeanCallBack<ImgBean>() {
                 @Override
                 public void getResult(ImgBean imgBean, int type) {
+                    closeUploadDialog();
                     // Any type other than 115 is treated as a failed upload.
                     if (type == 115) {
                         if (imgBean != null && imgBean.getData() != null) {
@@ -299,10 +300,10 @@ public class CategoryUploadActivity extends BaseActivity {
         }else {
             // With no photos selected, the post goes out straight away with picsId as it stands.
             uploadCategoryInfoApi(Constant.CURRENT_UID, m_type, m_title, m_descrip, picsId);
+            closeUploadDialog();
         }
 
         picsId = "";
-        closeUploadDialog();
     }
 
 
