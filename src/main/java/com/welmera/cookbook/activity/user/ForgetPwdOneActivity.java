@@ -134,8 +134,8 @@ public class ForgetPwdOneActivity extends BaseActivity {
 		@Override
 		public void run() {
 			// Sends 31 messages (30 down to 0), one per second, so a resend is possible after
-			// about 30 seconds.
-			for (int i = 30; i >= 0; i--) {
+			// about 30 seconds. It stops early once the screen is finishing.
+			for (int i = 30; i >= 0 && !isFinishing(); i--) {
 				try {
 					// 将修改UI控件的值传递给主线程的messageQueue
 					Message msg = handler.obtainMessage();

@@ -160,8 +160,8 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void run() {
             // Sends 30 down to 0, one value a second. The 0 message arrives about 30 seconds after
-            // the start and reopens the gate.
-            for (int i = 30; i >= 0; i--) {
+            // the start and reopens the gate. It stops early once the screen is finishing.
+            for (int i = 30; i >= 0 && !isFinishing(); i--) {
                 try {
                     Message msg = handler.obtainMessage();
                     msg.arg1 = i;
