@@ -155,6 +155,7 @@ public class PendingAuditActivity extends BaseActivity {
             } catch (Exception e) {
                 Log.i("TTSS","Exception=" + e.getMessage());
                 e.printStackTrace();
+                ToastUtil.DisplayToast(this,"数据解析异常!");
             }
         }
     }
