@@ -352,6 +352,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(me.getScore() + "积分" + me.getOrders() + "次" + me.getFans() + "/" + me.getDraftnum(), text(main, R.id.point)
                 + text(main, R.id.record_Tv) + text(main, R.id.fans_count) + "/" + text(main, R.id.drift_count));
         assertEquals("13800000001", Constant.CURRENT_PHONE);
+        assertEquals("小厨娘", text(personalData("1"), R.id.nickname_tv));   // its avatar address carries a %20
     }
 
 
