@@ -157,6 +157,14 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void registerReplyThatIsNotJson() {
+        RegisterActivity reg = start(RegisterActivity.class);
+        reg.getResult("<html><body>502 Bad Gateway</body></html>", Constant.API_REQUEST_SUCCESS); // as a proxy answers
+        says("数据解析异常!");
+        assertFalse(reg.isFinishing());
+    }
+
+    @Test
     public void serviceAgreementFromRegisterAndBinding() {
         for (Activity from : new Activity[]{start(RegisterActivity.class), start(BundlePhoneActivity.class)}) {
             tap(from, R.id.service_tip_rl);
@@ -322,6 +330,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(crop.intent.getDataString().endsWith("/Pictures/dish.png"));
         assertEquals(200, crop.intent.getIntExtra("outputX", 0));
         String before = Constant.CURRENT_IMG;
+        shadowOf(pd).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());   // no extras: nothing
         Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         shadowOf(pd).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         waitToast("头像上成功!");
@@ -343,6 +352,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(me.getScore() + "积分" + me.getOrders() + "次" + me.getFans() + "/" + me.getDraftnum(), text(main, R.id.point)
                 + text(main, R.id.record_Tv) + text(main, R.id.fans_count) + "/" + text(main, R.id.drift_count));
         assertEquals("13800000001", Constant.CURRENT_PHONE);
+        assertEquals("小厨娘", text(personalData("1"), R.id.nickname_tv));   // its avatar address carries a %20
     }
 
 
