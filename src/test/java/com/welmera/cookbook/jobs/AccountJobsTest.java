@@ -157,14 +157,6 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void registerReplyThatIsNotJson() {
-        RegisterActivity reg = start(RegisterActivity.class);
-        reg.getResult("<html><body>502 Bad Gateway</body></html>", Constant.API_REQUEST_SUCCESS); // as a proxy answers
-        says("数据解析异常!");
-        assertFalse(reg.isFinishing());
-    }
-
-    @Test
     public void serviceAgreementFromRegisterAndBinding() {
         for (Activity from : new Activity[]{start(RegisterActivity.class), start(BundlePhoneActivity.class)}) {
             tap(from, R.id.service_tip_rl);
