@@ -134,6 +134,13 @@ public class UploadDraftJobsTest extends AppTestBase {
         String title = "J55重存" + System.nanoTime();
         write(g, g.findViewById(R.id.lieanr_add1), title);
         tap(g.findViewById(R.id.linear_draft_add));
+        String lost = png("lost55"); // the effect picture, deleted before the save
+        pick(g, lost);
+        assertTrue(new File(lost).delete());
+        tap(g.findViewById(R.id.top_right_tv));
+        waitToast("网络请求异常!");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 正在保存... is closed
+        tap(g.findViewById(R.id.show_effect_picIv));
         pick(g, png("e55b"));
         String gone = png("gone55"); // picked, then deleted before the save
         tap(step(g, 0, R.id.step_add_picLinear));

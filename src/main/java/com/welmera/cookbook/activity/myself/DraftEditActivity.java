@@ -742,6 +742,11 @@ public class DraftEditActivity extends BaseActivity {
     @Override
     public void getResult(String content, int type) {
         super.getResult(content, type);
+        // A failed request ends the save or submit under way, so its dialog is closed.
+        if (type == Constant.API_REQUEST_FAILURE || type == Constant.API_ERROR_REBACK) {
+            closeSaveDialog();
+            closeUploadDialog();
+        }
         // Effect picture uploaded: its id becomes the thumbnail, then the flow continues by mode,
         // with submit (0) going to uploadImages and save (1, 2) going to saveImages.
         if (type == 114) {

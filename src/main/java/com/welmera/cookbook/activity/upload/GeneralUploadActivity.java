@@ -655,6 +655,11 @@ public class GeneralUploadActivity extends BaseActivity {
    public void getResult(String result, int type) {
       super.getResult(result, type);
       Log.i("TTSS", "上传结果.result=" + result + ",type=" + type);
+      // A failed request ends the save or upload under way, so its dialog is closed.
+      if (type == Constant.API_REQUEST_FAILURE || type == Constant.API_ERROR_REBACK) {
+         closeSaveDialog();
+         closeUploadDialog();
+      }
       // 114 is the single-image result for the effect image. Its id must be stored in m_thumbId
       // before the step uploads read it.
       if (type == 114) {
