@@ -261,9 +261,12 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     // 两秒内再次按键则退出
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key counts, not only back. A press at t=10000 ms shows the hint, a press at 11500 ms
-        // (1500 ms later) finishes, and one at 12500 ms would show the hint again. True is always
-        // returned, so no key reaches the default handling.
+        // Only back counts; other keys keep their default handling. A press at t=10000 ms shows the
+        // hint, a press at 11500 ms (1500 ms later) finishes, and one at 12500 ms would show the hint
+        // again. True is returned for back, so it never reaches the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((System.currentTimeMillis() - exitTime) > 2000) {
                 ToastUtil.DisplayToast(this, "再按一次退出！");
