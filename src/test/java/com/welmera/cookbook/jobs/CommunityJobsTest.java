@@ -163,22 +163,32 @@ public class CommunityJobsTest extends AppTestBase {
     }
 
     @Test
-    public void seeAnotherUsersFollowsAndFans() {
+    public void seeAnotherUsersFollowsAndFans() throws Exception {
         CheckOthersInfoActivity p = openProfile("3");
         tap(p.findViewById(R.id.linear_focus));
         OthersFocusActivity focus = next(p, OthersFocusActivity.class);
+        focus.onRefresh(); // pulled again before the list is back: each user is still listed once
+        focus.onRefresh();
         assertEquals("关注", text(focus, R.id.top_title_tv));
         RecyclerView f = list(focus.findViewById(R.id.super_rv));
         waitFor("follows of 3", () -> texts(f).contains("大厨老王") && texts(f).contains("小厨娘"));
+        waitForRequests();
+        idle();
+        assertEquals(2, f.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, f.getChildAt(0).findViewById(R.id.rank_attentionIv).getVisibility());
         tap(f.getChildAt(0));
         assertNull(shadowOf(focus).getNextStartedActivity());
 
         tap(p.findViewById(R.id.linear_fans));
         UserFocusFansActivity fans = next(p, UserFocusFansActivity.class);
+        fans.onRefresh();
+        fans.onRefresh();
         assertEquals("粉丝", text(fans, R.id.top_title_tv));
         RecyclerView l = list(fans.findViewById(R.id.super_rv));
         waitFor("fans of 3", () -> texts(l).contains("小厨娘"));
+        waitForRequests();
+        idle();
+        assertEquals(1, l.getAdapter().getItemCount());
         assertFalse(texts(l).contains("大厨老王"));
         assertEquals(View.INVISIBLE, l.getChildAt(0).findViewById(R.id.rank_attentionIv).getVisibility());
         tap(l.getChildAt(0));

@@ -118,7 +118,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void fullRankingFollowsAndUnfollows() {
+    public void fullRankingFollowsAndUnfollows() throws Exception {
         loggedInAs("1", "13800000001");
         MainActivity main = home();
         tap(main, R.id.linear_more4);
@@ -130,8 +130,13 @@ public class HomeJobsTest extends AppTestBase {
         icon.performClick();
         assertEquals(wasFollowed ? R.drawable.icon_default : R.drawable.icon_selected, icon(icon));
         waitToast(wasFollowed ? " 取消关注成功! " : " 关注成功! ");
+        int rows = findRecycler(rank.findViewById(R.id.super_rv)).getAdapter().getItemCount();
         rank.onRefresh(); // the pull: the rows come back from the server with the new state
+        rank.onRefresh(); // pulled again before they are back: still one row per user
         waitFor("reloaded row", () -> icon(icon(rank)) == (wasFollowed ? R.drawable.icon_default : R.drawable.icon_selected));
+        waitForRequests();
+        idle();
+        assertEquals(rows, findRecycler(rank.findViewById(R.id.super_rv)).getAdapter().getItemCount());
         icon(rank).performClick();
         waitToast(wasFollowed ? " 关注成功! " : " 取消关注成功! ");
     }
@@ -163,13 +168,18 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void noticesListAndDetailAreShown() {
+    public void noticesListAndDetailAreShown() throws Exception {
         MainActivity main = home();
         tap(main, R.id.linear_more2);
         PublicMsgListActivity list = next(main, PublicMsgListActivity.class);
+        list.onRefresh(); // pulled twice before the list is back: each notice is still listed once
+        list.onRefresh();
         assertEquals("公告", text(list, R.id.top_title_tv));
         RecyclerView rv = findRecycler(list.findViewById(R.id.super_rv));
         waitFor("notices", () -> rv.getAdapter().getItemCount() >= 3);
+        waitForRequests();
+        idle();
+        assertEquals(3, rv.getAdapter().getItemCount());
         frames();
         rv.getChildAt(1).performClick();
         PublicMsgDetailActivity detail = next(list, PublicMsgDetailActivity.class);

@@ -171,9 +171,9 @@ public class OthersFocusActivity extends BaseActivity implements SwipeRefreshLay
 	@Override
 	public void getResult(String result, int type) {
 		super.getResult(result, type);
-		// The flags are cleared by the next response of any type. If a 107/108 reply arrives
-		// first, it empties the list instead of the 128 list reply.
-		if (isFresh||isLoadMore){
+		// Every 128 list reply replaces the rows and clears the flags, so a second pending list
+		// reply does not append, and a 107/108 reply leaves the rows alone.
+		if (type == 128){
 			isFresh = false;
 			isLoadMore=false;
 			if (focusFansRvAdapter!=null){

@@ -85,7 +85,7 @@ public class IndexDoubleTestActivity extends BaseActivity implements SwipeRefres
     }
 
     /**
-     * Sets isFresh so that the next result clears both adapters before new rows are added. A
+     * The list result replaces the rows: getResult clears both adapters before adding. A
      * logged-out user is sent as an empty uid.
      */
     private void refresh() {
@@ -192,7 +192,7 @@ public class IndexDoubleTestActivity extends BaseActivity implements SwipeRefres
 
     /**
      * Load-more re-requests the whole list rather than a next page. Because getResult clears the
-     * adapters when isLoadMore is set, the result replaces the rows. For example, 20 shown rows
+     * adapters for each list result, the result replaces the rows. For example, 20 shown rows
      * become exactly the rows the server returns.
      */
     @Override
@@ -213,9 +213,9 @@ public class IndexDoubleTestActivity extends BaseActivity implements SwipeRefres
     public void getResult(String result, int type) {
         super.getResult(result, type);
 
-        // The first result after a refresh clears the lists, whatever its type. Both flags are
-        // reset at once, so later follow or unfollow results leave the rows alone.
-        if (isFresh || isLoadMore) {
+        // Every list result (105/106) clears the lists and resets both flags, so a second pending
+        // list result does not append, and follow or unfollow results leave the rows alone.
+        if (type == 105 || type == 106) {
             isFresh = false;
             isLoadMore = false;
             if (fansAdapter != null) {

@@ -105,7 +105,7 @@ public class UserFocusFansActivity extends BaseActivity
     }
 
     private void refresh() {
-        // Marks the next response as a replacement, so getResult clears the adapter before adding.
+        // The list reply replaces the rows: getResult clears the adapter before adding.
         isFresh = true;
         if (getType.equals("3")) {
             getUserFocusListApi(Constant.CURRENT_UID);
@@ -193,9 +193,9 @@ public class UserFocusFansActivity extends BaseActivity
     @Override
     public void getResult(String result, int type) {
         super.getResult(result, type);
-        // The first response after a refresh or load-more clears the adapter, whatever its type,
-        // and resets both flags.
-        if (isFresh || isLoadMore) {
+        // Every 128 list reply clears the adapter and resets both flags, so a second pending list
+        // reply does not append, and a 107/108 reply leaves the rows alone.
+        if (type == 128) {
             isFresh = false;
             isLoadMore = false;
             if (focusFansRvAdapter != null) {

@@ -55,8 +55,8 @@ public class PublicMsgListActivity extends BaseActivity implements SwipeRefreshL
      * *刷新数据
      */
     private void refresh() {
-        // Every load, including load-more, sets isFresh, so the next result replaces the list
-        // instead of extending it.
+        // Every load, including load-more, replaces the list instead of extending it: getResult
+        // clears it for each list result.
         isFresh=true;
         this.getIndexNoticeApi(200);
     }
@@ -112,9 +112,9 @@ public class PublicMsgListActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void getResult(String result, int type) {
         super.getResult(result, type);
-        // The clear happens for any response type while a flag is set, even before the type is
-        // checked.
-        if (isFresh || isLoadMore) {
+        // Every 126 list result clears the list and resets both flags, so a second pending result
+        // does not append to it.
+        if (type == 126) {
             isFresh = false;
             isLoadMore = false;
             if (noticeListRvAdapter != null) {
