@@ -33,6 +33,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,13 @@ public class PointsShopJobsTest extends AppTestBase {
         tap(ex1.findViewById(R.id.exchange_detail_confirmBtn));
         waitToast("积分不足");
         assertFalse(ex1.isFinishing());
+
+        // goods no longer in the shop: the empty detail's exchange button starts nothing
+        IntegralGoodsDetailActivity gone = start(IntegralGoodsDetailActivity.class,
+                new Intent().putExtra(Constant.CONFIG_INTEGRAL_ID, "99"));
+        waitToast("商品不存在");
+        tap(gone.findViewById(R.id.integral_detail_exchange_btn));
+        assertNull(shadowOf(gone).getNextStartedActivityForResult());
     }
 
     @Test

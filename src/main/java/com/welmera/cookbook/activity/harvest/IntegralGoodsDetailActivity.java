@@ -100,7 +100,8 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
     }
     @OnClick(R.id.integral_detail_exchange_btn)
     public void JumpToExchange(){
-        if(DialogUtil.checkLogin(IntegralGoodsDetailActivity.this)){
+        // Until the detail has arrived there is nothing to exchange.
+        if(integralBean != null && DialogUtil.checkLogin(IntegralGoodsDetailActivity.this)){
             Intent it = new Intent(IntegralGoodsDetailActivity.this,ExchangeDetailActivity.class);
             it.putExtra(Constant.CONFIG_INTEGRAL_ID,getId);
             it.putExtra(Constant.CONFIG_INTEGRAL_PIC,integralBean.getThumb());
