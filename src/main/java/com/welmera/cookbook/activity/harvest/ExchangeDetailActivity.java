@@ -163,10 +163,11 @@ public class ExchangeDetailActivity extends BaseActivity {
                 Gson gson = new Gson();
                 UserAddressBean data = gson.fromJson(result, UserAddressBean.class);
                 // If the payload has no data object, updateView throws inside the try. The error
-                // toast shows and isHasAddress stays false, because it is set after updateView.
+                // toast shows and m_data and isHasAddress keep their values, because they are set
+                // after updateView.
                 if (data != null) {
+                    updateView(data.getData());
                     m_data = data.getData();
-                    updateView(m_data);
                     // Set only after the view updates, so a failed render never enables
                     // confirmation.
                     isHasAddress = true;
