@@ -246,45 +246,51 @@ public class CheckOthersInfoActivity extends BaseFragmentActivity {
 		super.getResult(result, type);
 		// One handler serves three requests: API_REQUEST_SUCCESS carries the general info, 107 a
 		// follow result, 108 an unfollow result.
-		if (type==Constant.API_REQUEST_SUCCESS){
-			Gson gson=new Gson();
-			OtherGeneralInfoBean data=gson.fromJson(result,OtherGeneralInfoBean.class);
-			// A null parse or a state other than 1 leaves the page as it is and only shows a
-			// toast.
-			if (data!=null && data.getState()==1){
-				updateView(data.getData());
-			}else {
-				ToastUtil.DisplayToast(CheckOthersInfoActivity.this, "数据解析异常!");
-			}
-		}
-
-		if (type==107){
-			Gson gson=new Gson();
-			FocusBean data=gson.fromJson(result,FocusBean.class);
-			if (data!=null){
-				// Only state 1 changes the button. Other states give no feedback.
-				if (data.getState()==1){
-					user_is_attentionTv.setBackgroundResource(R.drawable.textview_shape_redbg);
-					user_is_attentionTv.setTextColor(getResources().getColor(R.color.white));
-					ToastUtil.DisplayToast(CheckOthersInfoActivity.this, " 关注成功! ");
+		try {
+			if (type==Constant.API_REQUEST_SUCCESS){
+				Gson gson=new Gson();
+				OtherGeneralInfoBean data=gson.fromJson(result,OtherGeneralInfoBean.class);
+				// A null parse or a state other than 1 leaves the page as it is and only shows a
+				// toast.
+				if (data!=null && data.getState()==1){
+					updateView(data.getData());
+				}else {
+					ToastUtil.DisplayToast(CheckOthersInfoActivity.this, "数据解析异常!");
 				}
-			}else {
-				ToastUtil.DisplayToast(CheckOthersInfoActivity.this, "数据解析异常!");
 			}
-		}
 
-		if (type==108){
-			Gson gson=new Gson();
-			FocusBean data=gson.fromJson(result,FocusBean.class);
-			if (data!=null){
-				if (data.getState()==1){
-					user_is_attentionTv.setBackgroundResource(R.drawable.textview_shape_red);
-					user_is_attentionTv.setTextColor(getResources().getColor(R.color.red));
-					ToastUtil.DisplayToast(CheckOthersInfoActivity.this, " 取消关注成功! ");
+			if (type==107){
+				Gson gson=new Gson();
+				FocusBean data=gson.fromJson(result,FocusBean.class);
+				if (data!=null){
+					// Only state 1 changes the button. Other states give no feedback.
+					if (data.getState()==1){
+						user_is_attentionTv.setBackgroundResource(R.drawable.textview_shape_redbg);
+						user_is_attentionTv.setTextColor(getResources().getColor(R.color.white));
+						ToastUtil.DisplayToast(CheckOthersInfoActivity.this, " 关注成功! ");
+					}
+				}else {
+					ToastUtil.DisplayToast(CheckOthersInfoActivity.this, "数据解析异常!");
 				}
-			}else {
-				ToastUtil.DisplayToast(CheckOthersInfoActivity.this, "数据解析异常!");
 			}
+
+			if (type==108){
+				Gson gson=new Gson();
+				FocusBean data=gson.fromJson(result,FocusBean.class);
+				if (data!=null){
+					if (data.getState()==1){
+						user_is_attentionTv.setBackgroundResource(R.drawable.textview_shape_red);
+						user_is_attentionTv.setTextColor(getResources().getColor(R.color.red));
+						ToastUtil.DisplayToast(CheckOthersInfoActivity.this, " 取消关注成功! ");
+					}
+				}else {
+					ToastUtil.DisplayToast(CheckOthersInfoActivity.this, "数据解析异常!");
+				}
+			}
+		} catch (Exception e) {
+			// A body that is not JSON at all, such as an error page, gets the parse-error toast too.
+			ToastUtil.DisplayToast(CheckOthersInfoActivity.this, "数据解析异常!");
+			e.printStackTrace();
 		}
 	}
 }

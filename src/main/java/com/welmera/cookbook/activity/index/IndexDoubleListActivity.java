@@ -241,42 +241,48 @@ public class IndexDoubleListActivity extends BaseActivity {
         super.getResult(result, type);
         Log.i("TTSS", "result=" + result);
 
-        switch (type) {
-            case 107://关注
-                Gson gson = new Gson();
-                // Gson returns null for a null or empty string. Such a response therefore reaches
-                // the parse-error toast below.
-                FocusBean data1 = gson.fromJson(result, FocusBean.class);
-                Log.i("TTSS", "data1=" + data1);
-                if (data1 != null) {
-                    Log.i("TTSS", "data.getState1=" + data1.getState());
-                    // Only state 1 produces a success toast. Any other state is silent apart from
-                    // the log.
-                    if (data1.getState() == 1) {
-                        ToastUtil.DisplayToast(IndexDoubleListActivity.this, " 关注成功! ");
+        try {
+            switch (type) {
+                case 107://关注
+                    Gson gson = new Gson();
+                    // Gson returns null for a null or empty string. Such a response therefore reaches
+                    // the parse-error toast below.
+                    FocusBean data1 = gson.fromJson(result, FocusBean.class);
+                    Log.i("TTSS", "data1=" + data1);
+                    if (data1 != null) {
+                        Log.i("TTSS", "data.getState1=" + data1.getState());
+                        // Only state 1 produces a success toast. Any other state is silent apart from
+                        // the log.
+                        if (data1.getState() == 1) {
+                            ToastUtil.DisplayToast(IndexDoubleListActivity.this, " 关注成功! ");
+                        }
+                        Log.i("TTSS", "data.getState2");
+                    } else {
+                        Log.i("TTSS", "data.getState.else");
+                        ToastUtil.DisplayToast(IndexDoubleListActivity.this, "数据解析异常!");
                     }
-                    Log.i("TTSS", "data.getState2");
-                } else {
-                    Log.i("TTSS", "data.getState.else");
-                    ToastUtil.DisplayToast(IndexDoubleListActivity.this, "数据解析异常!");
-                }
-                break;
+                    break;
 
-            case 108://取消关注
-                Gson gson2 = new Gson();
-                FocusBean data2 = gson2.fromJson(result, FocusBean.class);
-                if (data2 != null) {
-                    if (data2.getState() == 1) {
-                        ToastUtil.DisplayToast(IndexDoubleListActivity.this, " 取消关注成功! ");
+                case 108://取消关注
+                    Gson gson2 = new Gson();
+                    FocusBean data2 = gson2.fromJson(result, FocusBean.class);
+                    if (data2 != null) {
+                        if (data2.getState() == 1) {
+                            ToastUtil.DisplayToast(IndexDoubleListActivity.this, " 取消关注成功! ");
+                        }
+                    } else {
+                        ToastUtil.DisplayToast(IndexDoubleListActivity.this, "数据解析异常!");
                     }
-                } else {
-                    ToastUtil.DisplayToast(IndexDoubleListActivity.this, "数据解析异常!");
-                }
-                break;
-            default:
-                ToastUtil.DisplayToast(IndexDoubleListActivity.this, "无数据!");
-                break;
+                    break;
+                default:
+                    ToastUtil.DisplayToast(IndexDoubleListActivity.this, "无数据!");
+                    break;
 
+            }
+        } catch (Exception e) {
+            // A body that is not JSON at all, such as an error page, gets the parse-error toast too.
+            ToastUtil.DisplayToast(IndexDoubleListActivity.this, "数据解析异常!");
+            e.printStackTrace();
         }
     }
 

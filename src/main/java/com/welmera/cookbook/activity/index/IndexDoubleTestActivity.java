@@ -226,55 +226,61 @@ public class IndexDoubleTestActivity extends BaseActivity implements SwipeRefres
             }
         }
         Gson gson = new Gson();
-        switch (type) {
-            case 105://积分排行榜
-                ScoreRankBean data0 = gson.fromJson(result, ScoreRankBean.class);
-                if (data0 != null) {
-                    // The click handlers read scoreList. It is replaced here so that positions
-                    // match the rows just added.
-                    scoreList = data0.getData();
-                    scoreAdapter.addAll(scoreList);
-                } else {
-                    ToastUtil.DisplayToast(IndexDoubleTestActivity.this, "数据解析异常!");
-                }
-                break;
-
-            case 106://粉丝人气榜
-                FansRankBean data = gson.fromJson(result, FansRankBean.class);
-                if (data != null) {
-                    // Replaced for the same reason, so that fan row clicks index the new data.
-                    fansList = data.getData();
-                    fansAdapter.addAll(fansList);
-                } else {
-                    ToastUtil.DisplayToast(IndexDoubleTestActivity.this, "数据解析异常!");
-                }
-                break;
-
-            case 107://关注
-                FocusBean data1 = gson.fromJson(result, FocusBean.class);
-                if (data1 != null) {
-                    if (data1.getState() == 1) {
-                        ToastUtil.DisplayToast(IndexDoubleTestActivity.this, " 关注成功! ");
+        try {
+            switch (type) {
+                case 105://积分排行榜
+                    ScoreRankBean data0 = gson.fromJson(result, ScoreRankBean.class);
+                    if (data0 != null) {
+                        // The click handlers read scoreList. It is replaced here so that positions
+                        // match the rows just added.
+                        scoreList = data0.getData();
+                        scoreAdapter.addAll(scoreList);
+                    } else {
+                        ToastUtil.DisplayToast(IndexDoubleTestActivity.this, "数据解析异常!");
                     }
-                } else {
-                    ToastUtil.DisplayToast(IndexDoubleTestActivity.this, "数据解析异常!");
-                }
-                break;
+                    break;
 
-            case 108://取消关注
-                Gson gson2 = new Gson();
-                FocusBean data2 = gson2.fromJson(result, FocusBean.class);
-                if (data2 != null) {
-                    if (data2.getState() == 1) {
-                        ToastUtil.DisplayToast(IndexDoubleTestActivity.this, " 取消关注成功! ");
+                case 106://粉丝人气榜
+                    FansRankBean data = gson.fromJson(result, FansRankBean.class);
+                    if (data != null) {
+                        // Replaced for the same reason, so that fan row clicks index the new data.
+                        fansList = data.getData();
+                        fansAdapter.addAll(fansList);
+                    } else {
+                        ToastUtil.DisplayToast(IndexDoubleTestActivity.this, "数据解析异常!");
                     }
-                } else {
-                    ToastUtil.DisplayToast(IndexDoubleTestActivity.this, "数据解析异常!");
-                }
-                break;
+                    break;
 
-            default:
-                break;
+                case 107://关注
+                    FocusBean data1 = gson.fromJson(result, FocusBean.class);
+                    if (data1 != null) {
+                        if (data1.getState() == 1) {
+                            ToastUtil.DisplayToast(IndexDoubleTestActivity.this, " 关注成功! ");
+                        }
+                    } else {
+                        ToastUtil.DisplayToast(IndexDoubleTestActivity.this, "数据解析异常!");
+                    }
+                    break;
+
+                case 108://取消关注
+                    Gson gson2 = new Gson();
+                    FocusBean data2 = gson2.fromJson(result, FocusBean.class);
+                    if (data2 != null) {
+                        if (data2.getState() == 1) {
+                            ToastUtil.DisplayToast(IndexDoubleTestActivity.this, " 取消关注成功! ");
+                        }
+                    } else {
+                        ToastUtil.DisplayToast(IndexDoubleTestActivity.this, "数据解析异常!");
+                    }
+                    break;
+
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            // A body that is not JSON at all, such as an error page, gets the parse-error toast too.
+            ToastUtil.DisplayToast(IndexDoubleTestActivity.this, "数据解析异常!");
+            e.printStackTrace();
         }
     }
 
