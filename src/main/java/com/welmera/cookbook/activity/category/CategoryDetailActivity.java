@@ -294,17 +294,22 @@ public class CategoryDetailActivity extends BaseActivity {
 			 
 		case 121: //评论新增
 			Gson gson3 = new Gson();
-			FocusBean focusBean3 = gson3.fromJson(result, FocusBean.class);
-			if (focusBean3 != null) {
-				if (focusBean3.getState() == 1) {
-					ToastUtil.DisplayToast(this, "回复成功!");
-					category_comments_et.setText("");
-					// Reloads the list so the new reply appears. With isFirst already false, that
-					// reload scrolls to the bottom.
-					getCommentApi(m_id);
+			try {
+				FocusBean focusBean3 = gson3.fromJson(result, FocusBean.class);
+				if (focusBean3 != null) {
+					if (focusBean3.getState() == 1) {
+						ToastUtil.DisplayToast(this, "回复成功!");
+						category_comments_et.setText("");
+						// Reloads the list so the new reply appears. With isFirst already false, that
+						// reload scrolls to the bottom.
+						getCommentApi(m_id);
+					}
+				} else {
+					ToastUtil.DisplayToast(this, "数据解析异常!");
 				}
-			} else {
-				ToastUtil.DisplayToast(this, "数据解析异常!");
+			} catch (Exception e) {
+				ToastUtil.DisplayToast(this, "返回内容异常!");
+				e.printStackTrace();
 			}
 			break;
 			
@@ -339,35 +344,45 @@ public class CategoryDetailActivity extends BaseActivity {
 
 		case 107: // 关注用户： 成功后变为红色背景
 			Gson gson = new Gson();
-			FocusBean focusBean = gson.fromJson(result, FocusBean.class);
-			if (focusBean != null) {
-				if (focusBean.getState() == 1) {
-					category_attentionTv
-							.setBackgroundResource(R.drawable.textview_shape_redbg);
-					category_attentionTv
-							.setTextColor(getResources().getColor(R.color.white));
-					ToastUtil.DisplayToast(this, " 关注成功! ");
-				}
+			try {
+				FocusBean focusBean = gson.fromJson(result, FocusBean.class);
+				if (focusBean != null) {
+					if (focusBean.getState() == 1) {
+						category_attentionTv
+								.setBackgroundResource(R.drawable.textview_shape_redbg);
+						category_attentionTv
+								.setTextColor(getResources().getColor(R.color.white));
+						ToastUtil.DisplayToast(this, " 关注成功! ");
+					}
 
-			} else {
-				ToastUtil.DisplayToast(this, "数据解析异常!");
+				} else {
+					ToastUtil.DisplayToast(this, "数据解析异常!");
+				}
+			} catch (Exception e) {
+				ToastUtil.DisplayToast(this, "返回内容异常!");
+				e.printStackTrace();
 			}
 			break;
 
 		case 108: // 取消关注用户： 成功后恢复红色边框样式
 			Gson gson4 = new Gson();
-			FocusBean focusBean4 = gson4.fromJson(result, FocusBean.class);
-			if (focusBean4 != null) {
-				if (focusBean4.getState() == 1) {
-					category_attentionTv
-							.setBackgroundResource(R.drawable.textview_shape_red);
-					category_attentionTv.setTextColor(getResources().getColor(
-							R.color.red));
+			try {
+				FocusBean focusBean4 = gson4.fromJson(result, FocusBean.class);
+				if (focusBean4 != null) {
+					if (focusBean4.getState() == 1) {
+						category_attentionTv
+								.setBackgroundResource(R.drawable.textview_shape_red);
+						category_attentionTv.setTextColor(getResources().getColor(
+								R.color.red));
 
-					ToastUtil.DisplayToast(this, " 取消关注成功! ");
+						ToastUtil.DisplayToast(this, " 取消关注成功! ");
+					}
+				} else {
+					ToastUtil.DisplayToast(this, "数据解析异常!");
 				}
-			} else {
-				ToastUtil.DisplayToast(this, "数据解析异常!");
+			} catch (Exception e) {
+				ToastUtil.DisplayToast(this, "返回内容异常!");
+				e.printStackTrace();
 			}
 			break;
 
