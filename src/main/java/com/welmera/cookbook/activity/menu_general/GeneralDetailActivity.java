@@ -359,8 +359,9 @@ public class GeneralDetailActivity extends BaseActivity {
                     general_comments_et.setText("");
                     getDeliciousMenuCommentsApi(m_id, cur_page);
                 } else {
-                    // On failure, the server's data text is shown as the message.
-                    ToastUtil.DisplayToast(this, data.getData() + "");
+                    // On failure, the server's data text is shown as the message; a reply that
+                    // parses to nothing gets the parse-error toast.
+                    ToastUtil.DisplayToast(this, data != null ? data.getData() + "" : "数据解析异常!");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
