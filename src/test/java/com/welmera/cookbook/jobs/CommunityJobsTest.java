@@ -167,7 +167,7 @@ public class CommunityJobsTest extends AppTestBase {
         CheckOthersInfoActivity p = openProfile("3");
         tap(p.findViewById(R.id.linear_focus));
         OthersFocusActivity focus = next(p, OthersFocusActivity.class);
-        focus.onRefresh(); // pulled again before the list is back: each user is still listed once
+        focus.onRefresh(); // pulled twice before the list is back: each user is still listed once
         focus.onRefresh();
         assertEquals("关注", text(focus, R.id.top_title_tv));
         RecyclerView f = list(focus.findViewById(R.id.super_rv));
