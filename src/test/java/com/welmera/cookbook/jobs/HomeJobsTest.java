@@ -5,6 +5,7 @@ import android.database.DataSetObserver;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +88,22 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void onlyBackPressedTwiceLeavesTheApp() {
+        MainActivity main = start(MainActivity.class);
+        for (int i = 0; i < 2; i++) {
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        }
+        assertFalse(ShadowToast.showedToast("再按一次退出！"));
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出！", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void gridUsersOpenTheirPages() {
         MainActivity main = home();
         frames();
@@ -100,7 +118,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void fullRankingFollowsAndUnfollows() {
+    public void fullRankingFollowsAndUnfollows() throws Exception {
         loggedInAs("1", "13800000001");
         MainActivity main = home();
         tap(main, R.id.linear_more4);
@@ -112,8 +130,13 @@ public class HomeJobsTest extends AppTestBase {
         icon.performClick();
         assertEquals(wasFollowed ? R.drawable.icon_default : R.drawable.icon_selected, icon(icon));
         waitToast(wasFollowed ? " 取消关注成功! " : " 关注成功! ");
+        int rows = findRecycler(rank.findViewById(R.id.super_rv)).getAdapter().getItemCount();
         rank.onRefresh(); // the pull: the rows come back from the server with the new state
+        rank.onRefresh(); // pulled again before they are back: still one row per user
         waitFor("reloaded row", () -> icon(icon(rank)) == (wasFollowed ? R.drawable.icon_default : R.drawable.icon_selected));
+        waitForRequests();
+        idle();
+        assertEquals(rows, findRecycler(rank.findViewById(R.id.super_rv)).getAdapter().getItemCount());
         icon(rank).performClick();
         waitToast(wasFollowed ? " 关注成功! " : " 取消关注成功! ");
     }
@@ -145,13 +168,18 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void noticesListAndDetailAreShown() {
+    public void noticesListAndDetailAreShown() throws Exception {
         MainActivity main = home();
         tap(main, R.id.linear_more2);
         PublicMsgListActivity list = next(main, PublicMsgListActivity.class);
+        list.onRefresh(); // pulled twice before the list is back: each notice is still listed once
+        list.onRefresh();
         assertEquals("公告", text(list, R.id.top_title_tv));
         RecyclerView rv = findRecycler(list.findViewById(R.id.super_rv));
         waitFor("notices", () -> rv.getAdapter().getItemCount() >= 3);
+        waitForRequests();
+        idle();
+        assertEquals(3, rv.getAdapter().getItemCount());
         frames();
         rv.getChildAt(1).performClick();
         PublicMsgDetailActivity detail = next(list, PublicMsgDetailActivity.class);
