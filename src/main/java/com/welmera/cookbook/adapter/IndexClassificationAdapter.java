@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -90,6 +91,9 @@ public class IndexClassificationAdapter extends RecyclerView.Adapter<IndexClassi
         ImageLoader.getInstance().displayImage(url, mViewHolder.m_picIv,options);
 
         mViewHolder.m_nameTv.setText(listData.get(postion).getName());
+        // A bound row starts closed, also when its holder was open for another row.
+        mViewHolder.m_dropIv.setImageResource(R.drawable.icon_drop_down);
+        mViewHolder.m_detailGv.setVisibility(View.GONE);
 
         // Set on every bind, so it replaces the listener of a recycled holder. It acts on this
         // holder only, not on a position.
@@ -113,12 +117,14 @@ public class IndexClassificationAdapter extends RecyclerView.Adapter<IndexClassi
 
     public class MViewHolder extends RecyclerView.ViewHolder {
         public ImageView m_picIv,m_dropIv;
-        public TextView m_nameTv,m_detailGv;
+        public TextView m_nameTv;
+        public GridView m_detailGv;
         public MViewHolder(View view) {
             super(view);
             m_picIv = (ImageView) view.findViewById(R.id.classification_picIv);
             m_nameTv = (TextView) view.findViewById(R.id.classification_nameTv);
             m_dropIv = (ImageView) view.findViewById(R.id.classification_buttonIv);
+            m_detailGv = (GridView) view.findViewById(R.id.classification_gv);
 
             // getPosition is read at click time, so the listener gets the row's current position.
             // Clicks do nothing until a listener is set.
