@@ -87,6 +87,9 @@ public class ClassificationRvAdapter extends RecyclerView.Adapter<Classification
         ImageLoader.getInstance().displayImage(url, mViewHolder.m_picIv, options);
 
         mViewHolder.m_nameTv.setText(listData.get(postion).getName());
+        // A bound row starts closed, also when its holder was open for another row.
+        mViewHolder.m_dropIv.setImageResource(R.drawable.icon_drop_down);
+        mViewHolder.m_gridview.setVisibility(View.GONE);
         // A tap anywhere on the header row toggles it. The grid's visibility is the only record of
         // whether the row is open.
         mViewHolder.m_rl.setOnClickListener(
