@@ -62,12 +62,13 @@ public class FocusFansRvAdapter extends RecyclerView.Adapter<FocusFansRvAdapter.
     }
 
     /**
-     * Appends a 0 for each new entry. Existing flags are left unchanged.
+     * Appends a flag for each new entry: 1 in the followed list, else 1 only when isdouble is "1".
+     * Existing flags are left unchanged.
      */
     private void initCount(List<FocusFansBean.DataEntity> info) {
 
         for (int i = 0; i < info.size(); i++) {
-            countList.add(0);
+            countList.add(mFocus || "1".equals(info.get(i).getIsdouble()) ? 1 : 0);
         }
     }
 
@@ -101,7 +102,7 @@ public class FocusFansRvAdapter extends RecyclerView.Adapter<FocusFansRvAdapter.
     //	单个插入
     public void insert(FocusFansBean.DataEntity data, int position) {
         listData.add(position, data);
-        countList.add(position, 0);
+        countList.add(position, mFocus || "1".equals(data.getIsdouble()) ? 1 : 0);
         notifyItemInserted(position);
     }
 
@@ -145,23 +146,15 @@ public class FocusFansRvAdapter extends RecyclerView.Adapter<FocusFansRvAdapter.
 
             if (mFocus) {
                 mViewHolder.m_nameTv.setText(listData.get(postion).getFusername());
-                mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_selected);
-                // Rows in the followed list always start as followed, whatever a toggle set
-                // before.
-                countList.set(postion, 1);
             } else {
                 mViewHolder.m_nameTv.setText(listData.get(postion).getUsername());   //粉丝列表
-                // getIsdouble must not be null here. Any value other than "1" counts as not
-                // followed.
-                if (listData.get(postion).getIsdouble().equals("1")) {
-
-                    countList.set(postion, 1);
-                    mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_selected);
-                } else {
-
-                    countList.set(postion, 0);
-                    mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_default);
-                }
+            }
+            // The icon shows the row's flag, set from the data by initCount and changed only by a
+            // toggle, so a rebind keeps what the last toggle set.
+            if (countList.get(postion) == 1) {
+                mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_selected);
+            } else {
+                mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_default);
             }
 
             mViewHolder.m_attentionIv.setOnClickListener(new View.OnClickListener() {
@@ -169,18 +162,20 @@ public class FocusFansRvAdapter extends RecyclerView.Adapter<FocusFansRvAdapter.
                 public void onClick(View v) {
                     // Toggles only after the login check and only when a listener is set. The
                     // listener gets 1 for a change from 0 to 1 and 2 for a change from 1 to 0.
+                    // The position is read at click time.
+                    int curPosition = mViewHolder.getPosition();
                     if (DialogUtil.checkLogin(mContext)) {
-                        if (countList.get(postion) == 0) {
+                        if (countList.get(curPosition) == 0) {
 
                             if (mItemClickListener != null) {
-                                countList.set(postion, 1);
-                                mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, postion, 1);
+                                countList.set(curPosition, 1);
+                                mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, curPosition, 1);
                                 mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_selected);
                             }
-                        } else if (countList.get(postion) == 1) {
+                        } else if (countList.get(curPosition) == 1) {
                             if (mItemClickListener != null) {
-                                countList.set(postion, 0);
-                                mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, postion, 2);
+                                countList.set(curPosition, 0);
+                                mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, curPosition, 2);
                                 mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_default);
                             }
                         }
