@@ -55,13 +55,13 @@ public class FansRankAdapter extends RecyclerView.Adapter<FansRankAdapter.MViewH
     }
 
     /**
-     * Appends one 0 for each entry in info. It never clears flags that are already there, so call
-     * it exactly once for each batch that is added.
+     * Appends one flag for each entry in info, 1 when it is watched, else 0. It never clears flags
+     * that are already there, so call it exactly once for each batch that is added.
      */
     private void initCount(List<FansRankBean.DataEntity> info) {
 
         for (int i = 0; i < info.size(); i++) {
-            countList.add(0);
+            countList.add(info.get(i).getWatched() == 1 ? 1 : 0);
         }
     }
 
@@ -97,7 +97,7 @@ public class FansRankAdapter extends RecyclerView.Adapter<FansRankAdapter.MViewH
     //	单个插入
     public void insert(FansRankBean.DataEntity data, int position) {
         listData.add(position, data);
-        countList.add(position, 0);
+        countList.add(position, data.getWatched() == 1 ? 1 : 0);
         notifyItemInserted(position);
     }
 
@@ -132,13 +132,11 @@ public class FansRankAdapter extends RecyclerView.Adapter<FansRankAdapter.MViewH
         mViewHolder.m_nameTv.setText(listData.get(postion).getName());
         Log.i("TEST", "粉丝数:" + listData.get(postion).getFans());
         mViewHolder.m_msgTv.setText(listData.get(postion).getFans() + "粉丝/" + listData.get(postion).getScore() + "积分");
-        // Every bind resets the flag from the entity's watched field. A toggle made by the click
-        // below only changes countList, so the next bind of this row shows watched again.
-        if (listData.get(postion).getWatched() == 1) {
-            countList.set(postion,1);
+        // The icon shows the row's flag, set from the entity's watched field by initCount and
+        // changed only by the click below, so a rebind keeps what the last toggle set.
+        if (countList.get(postion) == 1) {
             mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_selected);
         } else {
-            countList.set(postion,0);
             mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_default);
         }
         mViewHolder.m_attentionIv.setOnClickListener(new View.OnClickListener(){
@@ -147,18 +145,20 @@ public class FansRankAdapter extends RecyclerView.Adapter<FansRankAdapter.MViewH
             public void onClick(View v) {
                 // Nothing happens unless the login check passes and a listener is set. The
                 // listener gets 1 when the flag goes from 0 to 1 and 2 when it goes from 1 to 0.
+                // The position is read at click time.
+                int curPosition = mViewHolder.getPosition();
                 if(DialogUtil.checkLogin(mContext)){
-                    if (countList.get(postion) == 0) {
+                    if (countList.get(curPosition) == 0) {
 
                         if (mItemClickListener != null) {
-                            countList.set(postion, 1);
-                            mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, postion, 1);
+                            countList.set(curPosition, 1);
+                            mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, curPosition, 1);
                             mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_selected);
                         }
-                    } else if (countList.get(postion) == 1) {
+                    } else if (countList.get(curPosition) == 1) {
                         if (mItemClickListener != null) {
-                            countList.set(postion, 0);
-                            mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, postion, 2);
+                            countList.set(curPosition, 0);
+                            mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, curPosition, 2);
                             mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_default);
                         }
                     }

@@ -43,11 +43,12 @@ public class ScoreRankAdapter extends RecyclerView.Adapter<ScoreRankAdapter.MVie
         this.mItemClickListener = mItemClickListener;
     }
     /**
-     * Appends one 0 per entry of info. Existing flags are left untouched.
+     * Appends one flag per entry of info, 1 when it is watched, else 0. Existing flags are left
+     * untouched.
      */
     private void initCount(List<ScoreRankBean.DataEntity> info) {
         for (int i = 0; i < info.size(); i++) {
-            countList.add(0);
+            countList.add(info.get(i).getWatched() == 1 ? 1 : 0);
         }
     }
     @Override
@@ -74,7 +75,7 @@ public class ScoreRankAdapter extends RecyclerView.Adapter<ScoreRankAdapter.MVie
     }
     public void insert(ScoreRankBean.DataEntity data,int position){
         listData.add(position,data);
-        countList.add(position, 0);
+        countList.add(position, data.getWatched() == 1 ? 1 : 0);
         notifyItemInserted(position);
     }
     public void remove(int position){
@@ -106,33 +107,32 @@ public class ScoreRankAdapter extends RecyclerView.Adapter<ScoreRankAdapter.MVie
         ImageLoader.getInstance().displayImage(url, mViewHolder.m_imgIv, options);
         mViewHolder.m_nameTv.setText(listData.get(postion).getName());
         mViewHolder.m_msgTv.setText(listData.get(postion).getScore()+"积分/"+listData.get(postion).getFansnum()+"粉丝");
-        // The server's watched value overwrites the local flag on every bind. A toggle made by
-        // clicking lasts only until the row is rebound, unless the item in listData is changed
-        // too.
-        if (listData.get(postion).getWatched() == 1){
-            countList.set(postion, 1);
+        // The icon shows the row's flag, set from the server's watched value by initCount and
+        // changed only by clicking, so a toggle lasts when the row is rebound.
+        if (countList.get(postion) == 1){
             mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_selected);
         } else {
-            countList.set(postion, 0);
             mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_default);
         }
         mViewHolder.m_attentionIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Acts only when DialogUtil.checkLogin(mContext) returns true.
+                // Acts only when DialogUtil.checkLogin(mContext) returns true. The position is read
+                // at click time.
+                int curPosition = mViewHolder.getPosition();
                 if (DialogUtil.checkLogin(mContext)){
                     // Going from 0 to 1 reports type 1 and going from 1 to 0 reports type 2. The
                     // flag and icon change only when a listener is set.
-                    if (countList.get(postion) == 0){
+                    if (countList.get(curPosition) == 0){
                         if (mItemClickListener != null) {
-                            countList.set(postion, 1);
-                            mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, postion,1);
+                            countList.set(curPosition, 1);
+                            mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, curPosition,1);
                             mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_selected);
                         }
-                    } else if (countList.get(postion) == 1){
+                    } else if (countList.get(curPosition) == 1){
                         if (mItemClickListener != null) {
-                            countList.set(postion, 0);
-                            mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, postion,2);
+                            countList.set(curPosition, 0);
+                            mItemClickListener.onItemSubViewClick(mViewHolder.m_attentionIv, curPosition,2);
                             mViewHolder.m_attentionIv.setImageResource(R.drawable.icon_default);
                         }
                     }
