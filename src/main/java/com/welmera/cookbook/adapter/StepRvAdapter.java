@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.welmera.cookbook.R;
 import com.welmera.cookbook.bean.StepBean;
 import com.welmera.cookbook.interfaces.ItemClickTypeListener;
@@ -29,8 +30,9 @@ public class StepRvAdapter extends RecyclerView.Adapter<StepRvAdapter.MViewHolde
     private ItemClickTypeListener mItemClickListener;
     /**
      * A single flag for the whole adapter, not per row. Whichever of insert, updata or updataPic
-     * ran last decides how every row bound afterwards loads its picture. True means pic is a URL
-     * loaded with placeholders; false means pic is a local file path.
+     * ran last decides how every row bound afterwards shows its picture. True means the picture is
+     * shown with placeholders; false means an empty pic shows the add-picture area. Either way a
+     * pic that is a URL is loaded as it is and a local file path through file://.
      */
     private Boolean isUrlPic = false;
     public StepRvAdapter(Context mContext, List<StepBean> mList) {
@@ -110,6 +112,7 @@ public class StepRvAdapter extends RecyclerView.Adapter<StepRvAdapter.MViewHolde
             mViewHolder.m_picIv.setVisibility(View.VISIBLE);
             String url = listData.get(postion).getPic();
             if (TextUtils.isEmpty(url)) {url = "";}
+            else if (ImageDownloader.Scheme.ofUri(url) == ImageDownloader.Scheme.UNKNOWN) {url = "file://" + url;}
             Log.i("TEST",postion+"=isUrlPic.url==>"+url);
             DisplayImageOptions options = new DisplayImageOptions.Builder()
                     .showImageOnLoading(R.drawable.icon_defualt_null)
@@ -136,19 +139,20 @@ public class StepRvAdapter extends RecyclerView.Adapter<StepRvAdapter.MViewHolde
                 mViewHolder.m_picLinear.setVisibility(View.INVISIBLE);
                 mViewHolder.m_picIv.setVisibility(View.VISIBLE);
                 ImageLoader iLoader = ImageLoader.getInstance();
-                iLoader.displayImage("file://" + listData.get(postion).getPic(), mViewHolder.m_picIv);
+                String path = listData.get(postion).getPic();
+                iLoader.displayImage(ImageDownloader.Scheme.ofUri(path) == ImageDownloader.Scheme.UNKNOWN ? "file://" + path : path, mViewHolder.m_picIv);
             } else {
                 mViewHolder.m_picLinear.setVisibility(View.VISIBLE);
                 mViewHolder.m_picIv.setVisibility(View.INVISIBLE);
             }
         }
-        // Listeners are set again on every bind and capture the bind-time position. Type 1 is sent
-        // for the text views and type 2 for the picture views.
+        // Listeners are set again on every bind and read the holder's position at click time.
+        // Type 1 is sent for the text views and type 2 for the picture views.
         mViewHolder.m_showLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemSubViewClick(mViewHolder.m_showLinear, postion, 1);
+                    mItemClickListener.onItemSubViewClick(mViewHolder.m_showLinear, mViewHolder.getPosition(), 1);
                 }
             }
         });
@@ -156,7 +160,7 @@ public class StepRvAdapter extends RecyclerView.Adapter<StepRvAdapter.MViewHolde
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemSubViewClick(mViewHolder.m_titleTv, postion, 1);
+                    mItemClickListener.onItemSubViewClick(mViewHolder.m_titleTv, mViewHolder.getPosition(), 1);
                 }
             }
         });
@@ -164,7 +168,7 @@ public class StepRvAdapter extends RecyclerView.Adapter<StepRvAdapter.MViewHolde
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemSubViewClick(mViewHolder.m_picIv, postion, 2);
+                    mItemClickListener.onItemSubViewClick(mViewHolder.m_picIv, mViewHolder.getPosition(), 2);
                 }
             }
         });
@@ -172,7 +176,7 @@ public class StepRvAdapter extends RecyclerView.Adapter<StepRvAdapter.MViewHolde
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemSubViewClick(mViewHolder.m_picLinear, postion, 2);
+                    mItemClickListener.onItemSubViewClick(mViewHolder.m_picLinear, mViewHolder.getPosition(), 2);
                 }
             }
         });
