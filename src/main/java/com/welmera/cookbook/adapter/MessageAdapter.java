@@ -45,11 +45,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MViewHol
     }
 
     /**
-     * Only the data is cleared here, with no notify call. The RecyclerView keeps its old rows
-     * until a later notify, such as the one in addAll.
+     * Clears the data and tells the RecyclerView, so it drops its old rows until addAll brings
+     * the new ones.
      */
     public void clearAll() {
         listData.clear();
+        notifyDataSetChanged();
     }
 
     @Override
