@@ -79,6 +79,7 @@ public class VideoIngredientAdapter extends BaseAdapter {
 			// Otherwise only the matched text is kept, with "克" appended, and only the matched
 			// characters are red. For example, a match of "200" shows "200克" with characters 0 to
 			// 2 in red.
+			viewHolder.m_dosage.setTextColor(mContext.getResources().getColor(R.color.font_gray_light));
 			SpannableStringBuilder style = new SpannableStringBuilder(RegexUtil.matcherReg(listData.get(position).getDosage()) + "克");
 			style.setSpan(new ForegroundColorSpan(0xffff0000), 0, RegexUtil.matcherReg(listData.get(position).getDosage()).length(),
 					Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
