@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -224,6 +225,9 @@ public class UploadDraftJobsTest extends AppTestBase {
         tap(step(e, 1, R.id.step_show_picIv)); // a new picture for 烧。
         pick(e, png("s64"));
         write(e, step(e, 2, R.id.step_show_linear), "装盘。"); // a text edit alone, no new picture
+        write(e, step(e, 0, R.id.step_titleTv), "切。"); // 切。's text again: its loaded picture stays shown
+        waitFor("step picture", () -> shadowOf(((ImageView) step(e, 0, R.id.step_show_picIv)).getDrawable())
+                .getCreatedFromResId() != R.drawable.icon_defualt_null);
         back(e);
         waitToast("菜谱已保存!");
         assertTrue(e.isFinishing());
