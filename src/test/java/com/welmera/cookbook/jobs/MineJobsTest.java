@@ -251,7 +251,13 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("源自:系统消息", text(d, R.id.message_detail_fromTv));
         assertTrue(text(d, R.id.message_detail_contentTv).startsWith("发布菜谱"));
         pause(500); // the read mark reaches the server
+        // a screen one row high, scrolled as soon as the list is back, before the reload arrives
+        int h = row(rv, "积分规则").getHeight();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, h);
         shadowOf(m).receiveResult(fr.intent, Activity.RESULT_CANCELED, null);
+        rv.scrollBy(0, h);
         waitFor("read dot cleared", () -> {
             View r = row(rv, "积分规则");
             return r != null && count(rv) >= 2 && r.findViewById(R.id.message_circleTv).getVisibility() == View.INVISIBLE;
