@@ -145,6 +145,23 @@ public class RecipeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void classificationRowOpensOnlyItself() {
+        GeneralMenuActivity menu = openMenu();
+        tab(menu, 2);
+        RecyclerView rv = waitRows("classes", frag(menu, GAFrag.class).getView(), 8);
+        layout(menu);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.classification_rl));
+        // a short screen scrolled to the end: the open row's view is reused for a later row
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 150);
+        for (int i = 0; i < 20; i++) rv.scrollBy(0, 40);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            assertEquals(View.GONE, rv.getChildAt(i).findViewById(R.id.classification_gv).getVisibility());
+        }
+    }
+
+    @Test
     public void ingredientListOpensRichText() {
         GeneralMenuActivity menu = openMenu();
         tab(menu, 1);
