@@ -91,9 +91,6 @@ public class IndexClassificationAdapter extends RecyclerView.Adapter<IndexClassi
         ImageLoader.getInstance().displayImage(url, mViewHolder.m_picIv,options);
 
         mViewHolder.m_nameTv.setText(listData.get(postion).getName());
-        // A bound row starts closed, also when its holder was open for another row.
-        mViewHolder.m_dropIv.setImageResource(R.drawable.icon_drop_down);
-        mViewHolder.m_detailGv.setVisibility(View.GONE);
 
         // Set on every bind, so it replaces the listener of a recycled holder. It acts on this
         // holder only, not on a position.
