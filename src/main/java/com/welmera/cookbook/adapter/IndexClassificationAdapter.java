@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -113,12 +114,14 @@ public class IndexClassificationAdapter extends RecyclerView.Adapter<IndexClassi
 
     public class MViewHolder extends RecyclerView.ViewHolder {
         public ImageView m_picIv,m_dropIv;
-        public TextView m_nameTv,m_detailGv;
+        public TextView m_nameTv;
+        public GridView m_detailGv;
         public MViewHolder(View view) {
             super(view);
             m_picIv = (ImageView) view.findViewById(R.id.classification_picIv);
             m_nameTv = (TextView) view.findViewById(R.id.classification_nameTv);
             m_dropIv = (ImageView) view.findViewById(R.id.classification_buttonIv);
+            m_detailGv = (GridView) view.findViewById(R.id.classification_gv);
 
             // getPosition is read at click time, so the listener gets the row's current position.
             // Clicks do nothing until a listener is set.
