@@ -121,6 +121,11 @@ public class HomeJobsTest extends AppTestBase {
     public void fullRankingFollowsAndUnfollows() throws Exception {
         loggedInAs("1", "13800000001");
         MainActivity main = home();
+        tap(main, R.id.linear_more3);
+        IndexDoubleTestActivity fans = next(main, IndexDoubleTestActivity.class);
+        assertEquals(main.getString(R.string.index_xrank), text(fans, R.id.top_title_tv));
+        waitFor("fans rows", () -> findRecycler(fans.findViewById(R.id.super_rv)).getAdapter().getItemCount() >= 3);
+        rankRow(fans, "2");   // the rows are drawn (avatars with a %20 in their address) and open their user
         tap(main, R.id.linear_more4);
         IndexDoubleTestActivity rank = next(main, IndexDoubleTestActivity.class);
         assertEquals("积分榜", text(rank, R.id.top_title_tv));
