@@ -72,7 +72,6 @@ public class BussinessRvAdapter extends RecyclerView.Adapter<BussinessRvAdapter.
         } else {
             path = listData.get(postion).getThumb();
         }
-        String url = path;
         // The same placeholder shows while loading, for an empty URI and on failure.
         // resetViewBeforeLoading clears a recycled holder's previous picture first. A radius of 0
         // keeps square corners.
@@ -84,7 +83,7 @@ public class BussinessRvAdapter extends RecyclerView.Adapter<BussinessRvAdapter.
                 .cacheOnDisc(true).resetViewBeforeLoading(true)
                 .displayer(new RoundedBitmapDisplayer(0))
                 .build();
-        ImageLoader.getInstance().displayImage(url, mViewHolder.m_picIv, options);
+        ImageLoader.getInstance().displayImage(path, mViewHolder.m_picIv, options);
         mViewHolder.m_titleTv.setText(listData.get(postion).getTitle());
         // For example, readnum 12 and collectnum 3 give "12次浏览 3次收藏".
         mViewHolder.m_descripTv.setText(listData.get(postion).getReadnum() + "次浏览 " + listData.get(postion).getCollectnum() + "次收藏");

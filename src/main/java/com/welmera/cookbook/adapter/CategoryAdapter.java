@@ -107,7 +107,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MViewH
 
     private Long getDate(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");// 这个是你要转成后的时间的格式
-        String sd = sdf.format(new Date((long) time * 1000));   // 时间戳转换成时间
+        String sd = sdf.format(new Date(time * 1000));   // 时间戳转换成时间
         Long scurr = Long.parseLong(sd);
         return scurr;
     }

@@ -47,10 +47,9 @@ public class NoticeListRvAdapter extends RecyclerView.Adapter<NoticeListRvAdapte
     }
 
     /**
-     * Empties the caller's list and redraws every row. The size read here is not used.
+     * Empties the caller's list and redraws every row.
      */
     public void clearAll() {
-        int size = listData.size();
         listData.clear();
         notifyDataSetChanged();
     }
