@@ -85,8 +85,8 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.MViewH
         // The span runs from 0 to the length of the matched text, so the whole string is red.
         // SPAN_EXCLUSIVE_INCLUSIVE also colours text appended at its end.
         builder = new SpannableStringBuilder(RegexUtil.matcherReg(listData.get(i).getPoint()));
-        ForegroundColorSpan yellowSpan = new ForegroundColorSpan(Color.RED);
-        builder.setSpan(yellowSpan, 0,RegexUtil.matcherReg(listData.get(i).getPoint()).length(),
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
+        builder.setSpan(redSpan, 0,RegexUtil.matcherReg(listData.get(i).getPoint()).length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         mViewHolder.mIntegral.setText(builder);
 
