@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05-J16: logging in (phone, QQ, WeChat), registering, passwords, binding, logging out, personal data, the Mine tab. */
+/** Logging in (phone, QQ, WeChat), registering, passwords, binding, logging out, personal data, the Mine tab. */
 public class AccountJobsTest extends AppTestBase {
     private static int seq;
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48-J53: community posts, replies, other users' profiles, follows, letters, follow/fan lists. */
+/** Community posts, replies, other users' profiles, follows, letters, follow/fan lists. */
 public class CommunityJobsTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32-J41: restaurant dishes (cycp) and foods (spcp): browse, by category, search, collect, comment. */
+/** Restaurant dishes (cycp) and foods (spcp): browse, by category, search, collect, comment. */
 public class DishFoodJobsTest extends AppTestBase {
 
     /** The RecyclerView inside a SuperRecyclerView. */
@@ -135,12 +135,12 @@ public class DishFoodJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j32BrowseDishesAndOpenOne() {
+    public void browseDishesAndOpenOne() {
         browse(R.id.rl_cate3, BusinessMenuActivity.class, BusinessDetailActivity.class, "餐饮菜谱", 4, "水煮鱼", "够味！");
     }
 
     @Test
-    public void j37BrowseFoodsAndOpenOne() {
+    public void browseFoodsAndOpenOne() {
         browse(R.id.rl_cate4, FoodMenuActivity.class, FoodDetailActivity.class, "食品菜谱", 3, "绿豆糕", "入口即化");
     }
 
@@ -165,12 +165,12 @@ public class DishFoodJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j33DishesByCategory() {
+    public void dishesByCategory() {
         byCategory(start(BusinessMenuActivity.class), 3, "热菜", LableSearchListActivity.class, BusinessDetailActivity.class, "酸菜鱼");
     }
 
     @Test
-    public void j38FoodsByCategory() {
+    public void foodsByCategory() {
         byCategory(start(FoodMenuActivity.class), 2, "糕点", FoodLableSearchListActivity.class, FoodDetailActivity.class, "红豆糕");
     }
 
@@ -195,12 +195,12 @@ public class DishFoodJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j34SearchDishes() {
+    public void searchDishes() {
         search(start(BusinessMenuActivity.class), "鱼", LableSearchListActivity.class, "水煮鱼");
     }
 
     @Test
-    public void j39SearchFoods() {
+    public void searchFoods() {
         search(start(FoodMenuActivity.class), "糕", FoodLableSearchListActivity.class, "绿豆糕");
     }
 
@@ -223,12 +223,12 @@ public class DishFoodJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j35CollectDish() {
+    public void collectDish() {
         collect(BusinessDetailActivity.class, "2");
     }
 
     @Test
-    public void j40CollectFood() {
+    public void collectFood() {
         collect(FoodDetailActivity.class, "2");
     }
 
@@ -247,12 +247,12 @@ public class DishFoodJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j36CommentOnDish() {
+    public void commentOnDish() {
         comment(BusinessDetailActivity.class, "3");
     }
 
     @Test
-    public void j41CommentOnFood() {
+    public void commentOnFood() {
         comment(FoodDetailActivity.class, "2");
     }
 }

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17-J23: the home page, its rankings, the classification overview and the notices. */
+/** The home page, its rankings, the classification overview and the notices. */
 public class HomeJobsTest extends AppTestBase {
 
     /** Lets the main looper run its frames, so lists lay out their rows. */

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59-J62, J67-J75: the Mine tab's own lists, letters, messages, collections, feedback, points, exchanges, invite, settings. */
+/** The Mine tab's own lists, letters, messages, collections, feedback, points, exchanges, invite, settings. */
 public class MineJobsTest extends AppTestBase {
 
     /** The Mine tab; uid null: logged out, else that user (set after MainActivity restored the stored state). */

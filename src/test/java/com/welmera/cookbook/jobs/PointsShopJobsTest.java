@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76-J79: the points shop tab — goods, exchange, delivery address, the points page. */
+/** The points shop tab — goods, exchange, delivery address, the points page. */
 public class PointsShopJobsTest extends AppTestBase {
 
     static XRecyclerView shop(MainActivity main) {

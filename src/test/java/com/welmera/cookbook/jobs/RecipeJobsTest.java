@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J31: general recipes, classifications, ingredients, search, collect, comment, author, share. */
+/** General recipes, classifications, ingredients, search, collect, comment, author, share. */
 public class RecipeJobsTest extends AppTestBase {
 
     /** Lays the activity out so list rows exist as views. */

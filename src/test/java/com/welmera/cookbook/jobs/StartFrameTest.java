@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01-J04: the first-run guide, the four tabs, leaving the app, the update offer. */
+/** The first-run guide, the four tabs, leaving the app, the update offer. */
 public class StartFrameTest extends AppTestBase {
 
     @Test

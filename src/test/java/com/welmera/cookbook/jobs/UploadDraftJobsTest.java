@@ -48,7 +48,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J54-J58, J63-J66: uploading recipes, posts, dishes and foods; the draft box. */
+/** Uploading recipes, posts, dishes and foods; the draft box. */
 public class UploadDraftJobsTest extends AppTestBase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -61,9 +61,9 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j54UploadGeneralRecipeChecksInOrder() {
+    public void uploadGeneralRecipeChecksInOrder() {
         GeneralUploadActivity g = fromSheet(R.id.rl_dialog_cate2, GeneralUploadActivity.class);
-        String title = "J54菜谱" + System.nanoTime();
+        String title = "菜谱" + System.nanoTime();
         expect(g, R.id.draft_submitBtn, "效果图尚未添加~~");
         tap(g.findViewById(R.id.linear_draft_add));
         pick(g, png("e54"));
@@ -102,10 +102,10 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j55SaveAndExitKeepsCoverAndEveryStep() throws Exception {
+    public void saveAndExitKeepsCoverAndEveryStep() throws Exception {
         loggedInAs("1", "13800000001");
         GeneralUploadActivity g = open(GeneralUploadActivity.class, null);
-        String title = "J55草稿" + System.nanoTime();
+        String title = "草稿" + System.nanoTime();
         write(g, g.findViewById(R.id.lieanr_add1), title);
         back(g); // back key → "保存并退出" with no picture: refused as 存草稿 is
         assertEquals("尚未上传效果图,无法存草稿!", ShadowToast.getTextOfLatestToast());
@@ -129,10 +129,10 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j55SaveAgainAfterAFailedStepPicture() {
+    public void saveAgainAfterAFailedStepPicture() {
         loggedInAs("1", "13800000001");
         GeneralUploadActivity g = open(GeneralUploadActivity.class, null);
-        String title = "J55重存" + System.nanoTime();
+        String title = "重存" + System.nanoTime();
         write(g, g.findViewById(R.id.lieanr_add1), title);
         tap(g.findViewById(R.id.linear_draft_add));
         String lost = png("lost55"); // the effect picture, deleted before the save
@@ -158,7 +158,7 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j56PublishCommunityPostWithPictures() {
+    public void publishCommunityPostWithPictures() {
         CategoryUploadActivity c = fromSheet(R.id.rl_dialog_cate6, CategoryUploadActivity.class);
         expect(c, R.id.top_right_tv, "标题或正文不能为空！");
         ViewGroup strip = (ViewGroup) c.findViewById(R.id.container);
@@ -177,7 +177,7 @@ public class UploadDraftJobsTest extends AppTestBase {
         assertEquals(3, strip.getChildCount());
         tap(tile(c, 2));
         assertEquals(7, asked(c, PhotoPickerActivity.class).getIntExtra(PhotoPickerActivity.EXTRA_MAX_COUNT, 0));
-        String title = "J56帖子" + System.nanoTime();
+        String title = "帖子" + System.nanoTime();
         tap(c.findViewById(R.id.select_answerTv));
         ((EditText) c.findViewById(R.id.edit_titleEt)).setText(title);
         ((EditText) c.findViewById(R.id.edit_contentEt)).setText("哪种锅好用?");
@@ -189,9 +189,9 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j57UploadRestaurantDishChecksInOrder() {
+    public void uploadRestaurantDishChecksInOrder() {
         BusinessUploadActivity b = fromSheet(R.id.rl_dialog_cate3, BusinessUploadActivity.class);
-        String title = "J57菜品" + System.nanoTime();
+        String title = "菜品" + System.nanoTime();
         expect(b, R.id.top_right_tv, "图片尚未添加~~");
         tap(tile(b, 0));
         pick(b, png("d57"));
@@ -211,9 +211,9 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j58UploadFood() {
+    public void uploadFood() {
         FoodUploadActivity f = fromSheet(R.id.rl_dialog_cate5, FoodUploadActivity.class);
-        String title = "J58美食" + System.nanoTime();
+        String title = "美食" + System.nanoTime();
         tap(tile(f, 0));
         pick(f, png("f58"));
         ((EditText) f.findViewById(R.id.edit_titleEt)).setText(title);
@@ -225,12 +225,12 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j63DraftBoxListsDraftsAndOpensOne() {
+    public void draftBoxListsDraftsAndOpensOne() {
         loggedInAs("3", "13800000003"); // no drafts: an empty box
         RecyclerView none = (RecyclerView) open(DraftBoxActivity.class, null).findViewById(R.id.mine_draftbox_rv);
         waitFor("empty box", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, none.getAdapter().getItemCount());
-        String title = "J63草稿" + System.nanoTime();
+        String title = "草稿" + System.nanoTime();
         String id = newDraft(title);
         MainActivity main = open(MainActivity.class, null);
         loggedInAs("1", "13800000001");
@@ -244,9 +244,9 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j64EditDraftThenSaveAndExit() {
+    public void editDraftThenSaveAndExit() {
         loggedInAs("1", "13800000001");
-        String title = "J64草稿" + System.nanoTime();
+        String title = "草稿" + System.nanoTime();
         String id = newDraft(title);
         DraftEditActivity e = openDraft(id);
         assertEquals(2, ((android.widget.ListView) e.findViewById(R.id.ingredient_listview)).getAdapter().getCount());
@@ -268,9 +268,9 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j64SaveOneStepDraftWithTheOtherRowsFilled() {
+    public void saveOneStepDraftWithTheOtherRowsFilled() {
         loggedInAs("1", "13800000001");
-        String id = newDraft("J64一步" + System.nanoTime(), new LableSerialBean("切。", "2"));
+        String id = newDraft("一步" + System.nanoTime(), new LableSerialBean("切。", "2"));
         DraftEditActivity e = openDraft(id); // three rows, one of them saved
         write(e, step(e, 1, R.id.step_show_linear), "烧。");
         tap(step(e, 1, R.id.step_add_picLinear));
@@ -286,9 +286,9 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j64SaveAgainAfterAFailedPictureUpload() {
+    public void saveAgainAfterAFailedPictureUpload() {
         loggedInAs("1", "13800000001");
-        String id = newDraft("J64重存" + System.nanoTime());
+        String id = newDraft("重存" + System.nanoTime());
         DraftEditActivity e = openDraft(id);
         String gone = png("gone64"); // picked, then deleted before the save
         tap(step(e, 1, R.id.step_show_picIv));
@@ -305,9 +305,9 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j65PublishDraftWithNewPicturesAndStep() {
+    public void publishDraftWithNewPicturesAndStep() {
         loggedInAs("1", "13800000001");
-        String title = "J65草稿" + System.nanoTime();
+        String title = "草稿" + System.nanoTime();
         DraftEditActivity e = openDraft(newDraft(title));
         expect(e, R.id.draft_submitBtn, "请将步骤补充完整~~");
         tap(step(e, 1, R.id.step_show_picIv));
@@ -331,9 +331,9 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j65PublishOneStepDraftWithTheOtherRowsFilled() {
+    public void publishOneStepDraftWithTheOtherRowsFilled() {
         loggedInAs("1", "13800000001");
-        String title = "J65一步" + System.nanoTime();
+        String title = "一步" + System.nanoTime();
         DraftEditActivity e = openDraft(newDraft(title, new LableSerialBean("切。", "2")));
         for (int i = 1; i < 3; i++) {
             write(e, step(e, i, R.id.step_show_linear), "第" + (i + 1) + "步");
@@ -348,9 +348,9 @@ public class UploadDraftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j66DeleteDraftReloadsBox() {
+    public void deleteDraftReloadsBox() {
         loggedInAs("1", "13800000001");
-        String title = "J66草稿" + System.nanoTime();
+        String title = "草稿" + System.nanoTime();
         newDraft(title);
         DraftBoxActivity box = open(DraftBoxActivity.class, null);
         int n = drafts().size();
@@ -481,7 +481,7 @@ public class UploadDraftJobsTest extends AppTestBase {
         return asked(box, DraftEditActivity.class);
     }
 
-    /** A draft of uid 1 as J55 saves one: 2 ingredients, steps 切。(picture 2), 烧。, "". */
+    /** A draft of uid 1 as saving and exiting the upload screen saves one: 2 ingredients, steps 切。(picture 2), 烧。, "". */
     private static String newDraft(String title) {
         return newDraft(title, new LableSerialBean("切。", "2"), new LableSerialBean("烧。", ""), new LableSerialBean("", ""));
     }

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42-J47: videos — browse, by category, search, play, collect, comment. */
+/** Videos — browse, by category, search, play, collect, comment. */
 public class VideoJobsTest extends AppTestBase {
 
     static RecyclerView rv(View v) {
