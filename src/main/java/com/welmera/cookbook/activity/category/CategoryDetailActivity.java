@@ -275,7 +275,7 @@ public class CategoryDetailActivity extends BaseActivity {
 		// Type codes: 120 detail, 121 comment added, 122 comment list, 107 follow, 108 unfollow. A
 		// state other than 1 changes nothing and shows no message.
 		switch (type) {
-		case 120: //获取详情
+		case Constant.REQUEST_TYPE_CATEGORY_DETAIL: //获取详情
 			Gson gson1 = new Gson();
 			try {
 				CategoryDetailBean detailBean = gson1.fromJson(result,
@@ -292,7 +292,7 @@ public class CategoryDetailActivity extends BaseActivity {
 			}
 			break;
 			 
-		case 121: //评论新增
+		case Constant.REQUEST_TYPE_ADD_SHOWOUT_COMMENT: //评论新增
 			Gson gson3 = new Gson();
 			try {
 				FocusBean focusBean3 = gson3.fromJson(result, FocusBean.class);
@@ -313,7 +313,7 @@ public class CategoryDetailActivity extends BaseActivity {
 			}
 			break;
 			
-		case 122:  //获取评论列表
+		case Constant.REQUEST_TYPE_GET_SHOWOUT_COMMENT:  //获取评论列表
 			Gson gson2 = new Gson();
 			try{
 			CommentsBean commentsBean = gson2.fromJson(result,
@@ -342,7 +342,7 @@ public class CategoryDetailActivity extends BaseActivity {
 			}
 			break;
 
-		case 107: // 关注用户： 成功后变为红色背景
+		case Constant.REQUEST_TYPE_FOCUS_OTHERS: // 关注用户： 成功后变为红色背景
 			Gson gson = new Gson();
 			try {
 				FocusBean focusBean = gson.fromJson(result, FocusBean.class);
@@ -364,7 +364,7 @@ public class CategoryDetailActivity extends BaseActivity {
 			}
 			break;
 
-		case 108: // 取消关注用户： 成功后恢复红色边框样式
+		case Constant.REQUEST_TYPE_UNFOCUS_OTHERS: // 取消关注用户： 成功后恢复红色边框样式
 			Gson gson4 = new Gson();
 			try {
 				FocusBean focusBean4 = gson4.fromJson(result, FocusBean.class);

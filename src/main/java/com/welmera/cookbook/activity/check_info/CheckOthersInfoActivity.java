@@ -259,7 +259,7 @@ public class CheckOthersInfoActivity extends BaseFragmentActivity {
 				}
 			}
 
-			if (type==107){
+			if (type==Constant.REQUEST_TYPE_FOCUS_OTHERS){
 				Gson gson=new Gson();
 				FocusBean data=gson.fromJson(result,FocusBean.class);
 				if (data!=null){
@@ -274,7 +274,7 @@ public class CheckOthersInfoActivity extends BaseFragmentActivity {
 				}
 			}
 
-			if (type==108){
+			if (type==Constant.REQUEST_TYPE_UNFOCUS_OTHERS){
 				Gson gson=new Gson();
 				FocusBean data=gson.fromJson(result,FocusBean.class);
 				if (data!=null){

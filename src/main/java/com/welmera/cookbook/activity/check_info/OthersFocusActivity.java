@@ -173,7 +173,7 @@ public class OthersFocusActivity extends BaseActivity implements SwipeRefreshLay
 		super.getResult(result, type);
 		// Every 128 list reply replaces the rows and clears the flags, so a second pending list
 		// reply does not append, and a 107/108 reply leaves the rows alone.
-		if (type == 128){
+		if (type == Constant.REQUEST_TYPE_FOCUS_AND_FANS){
 			isFresh = false;
 			isLoadMore=false;
 			if (focusFansRvAdapter!=null){
@@ -185,7 +185,7 @@ public class OthersFocusActivity extends BaseActivity implements SwipeRefreshLay
 			FocusFansBean data;
 			FocusBean focusBean;
 			switch (type) {
-				case 107:
+				case Constant.REQUEST_TYPE_FOCUS_OTHERS:
 					focusBean = gson.fromJson(result, FocusBean.class);
 					if (focusBean != null) {
 						if (focusBean.getState() == 1) {
@@ -195,7 +195,7 @@ public class OthersFocusActivity extends BaseActivity implements SwipeRefreshLay
 						ToastUtil.DisplayToast(OthersFocusActivity.this, "数据解析异常!");
 					}
 					break;
-				case 108:
+				case Constant.REQUEST_TYPE_UNFOCUS_OTHERS:
 					gson = new Gson();
 					focusBean = gson.fromJson(result, FocusBean.class);
 					if (focusBean != null) {
@@ -206,7 +206,7 @@ public class OthersFocusActivity extends BaseActivity implements SwipeRefreshLay
 						ToastUtil.DisplayToast(OthersFocusActivity.this, "数据解析异常!");
 					}
 					break;
-				case 128:
+				case Constant.REQUEST_TYPE_FOCUS_AND_FANS:
 					data = gson.fromJson(result, FocusFansBean.class);
 					if (data != null) {
 						// mList now points at the new list, which the row click handlers read by

@@ -128,7 +128,7 @@ public class ExchangeDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only for this request code with result code 16. Any other result, including
         // cancel, keeps the address already shown.
-        if (requestCode == REQUESTCODE_TYPE_MODIFY && resultCode == 16) {
+        if (requestCode == REQUESTCODE_TYPE_MODIFY && resultCode == Constant.MODIFY_SUCCESS_RESULTCODE) {
             loadData();//刷新收货信息
         }
     }
@@ -180,7 +180,7 @@ public class ExchangeDetailActivity extends BaseActivity {
         }
 
         //提交积分兑换信息
-        if (type == 111) {
+        if (type == Constant.REQUEST_TYPE_EXCHANGE_GOODS) {
             try {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);

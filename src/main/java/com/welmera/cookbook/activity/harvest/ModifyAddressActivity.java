@@ -74,7 +74,7 @@ public class ModifyAddressActivity extends BaseActivity {
                         ToastUtil.DisplayToast(ModifyAddressActivity.this,"修改地址成功!");
                         // Result code 16 is not RESULT_OK, so a caller must test for 16 to see the
                         // success.
-                        setResult(16);
+                        setResult(Constant.MODIFY_SUCCESS_RESULTCODE);
                         ModifyAddressActivity.this.finish();
                     }else{
                         ToastUtil.DisplayToast(ModifyAddressActivity.this,"修改地址失败!"+focusBean.getData());

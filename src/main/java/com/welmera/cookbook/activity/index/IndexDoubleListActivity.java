@@ -243,7 +243,7 @@ public class IndexDoubleListActivity extends BaseActivity {
 
         try {
             switch (type) {
-                case 107://关注
+                case Constant.REQUEST_TYPE_FOCUS_OTHERS://关注
                     Gson gson = new Gson();
                     // Gson returns null for a null or empty string. Such a response therefore reaches
                     // the parse-error toast below.
@@ -263,7 +263,7 @@ public class IndexDoubleListActivity extends BaseActivity {
                     }
                     break;
 
-                case 108://取消关注
+                case Constant.REQUEST_TYPE_UNFOCUS_OTHERS://取消关注
                     Gson gson2 = new Gson();
                     FocusBean data2 = gson2.fromJson(result, FocusBean.class);
                     if (data2 != null) {

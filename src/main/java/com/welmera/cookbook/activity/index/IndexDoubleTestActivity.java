@@ -215,7 +215,7 @@ public class IndexDoubleTestActivity extends BaseActivity implements SwipeRefres
 
         // Every list result (105/106) clears the lists and resets both flags, so a second pending
         // list result does not append, and follow or unfollow results leave the rows alone.
-        if (type == 105 || type == 106) {
+        if (type == Constant.REQUEST_TYPE_SCORE_ORDER || type == Constant.REQUEST_TYPE_FANS_ORDER) {
             isFresh = false;
             isLoadMore = false;
             if (fansAdapter != null) {
@@ -228,7 +228,7 @@ public class IndexDoubleTestActivity extends BaseActivity implements SwipeRefres
         Gson gson = new Gson();
         try {
             switch (type) {
-                case 105://积分排行榜
+                case Constant.REQUEST_TYPE_SCORE_ORDER://积分排行榜
                     ScoreRankBean data0 = gson.fromJson(result, ScoreRankBean.class);
                     if (data0 != null) {
                         // The click handlers read scoreList. It is replaced here so that positions
@@ -240,7 +240,7 @@ public class IndexDoubleTestActivity extends BaseActivity implements SwipeRefres
                     }
                     break;
 
-                case 106://粉丝人气榜
+                case Constant.REQUEST_TYPE_FANS_ORDER://粉丝人气榜
                     FansRankBean data = gson.fromJson(result, FansRankBean.class);
                     if (data != null) {
                         // Replaced for the same reason, so that fan row clicks index the new data.
@@ -251,7 +251,7 @@ public class IndexDoubleTestActivity extends BaseActivity implements SwipeRefres
                     }
                     break;
 
-                case 107://关注
+                case Constant.REQUEST_TYPE_FOCUS_OTHERS://关注
                     FocusBean data1 = gson.fromJson(result, FocusBean.class);
                     if (data1 != null) {
                         if (data1.getState() == 1) {
@@ -262,7 +262,7 @@ public class IndexDoubleTestActivity extends BaseActivity implements SwipeRefres
                     }
                     break;
 
-                case 108://取消关注
+                case Constant.REQUEST_TYPE_UNFOCUS_OTHERS://取消关注
                     Gson gson2 = new Gson();
                     FocusBean data2 = gson2.fromJson(result, FocusBean.class);
                     if (data2 != null) {

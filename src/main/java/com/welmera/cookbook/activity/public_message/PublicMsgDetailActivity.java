@@ -263,7 +263,7 @@ public class PublicMsgDetailActivity extends BaseActivity {
             }
         }
         //添加收藏成功
-        if (type == 118) {
+        if (type == Constant.REQUEST_TYPE_ADD_COLLECTION) {
             try {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);
@@ -283,7 +283,7 @@ public class PublicMsgDetailActivity extends BaseActivity {
             }
         }
         //取消收藏成功
-        if (type == 119) {
+        if (type == Constant.REQUEST_TYPE_CANCEL_COLLECTION) {
             try {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);
@@ -301,7 +301,7 @@ public class PublicMsgDetailActivity extends BaseActivity {
             }
         }
         //获取评论列表
-        if (type == 124) {
+        if (type == Constant.REQUEST_TYPE_GET_COMMENTS) {
             Log.i("TTSS", "获取评论:" + result);
             try {
                 Gson gson = new Gson();
@@ -318,7 +318,7 @@ public class PublicMsgDetailActivity extends BaseActivity {
             }
         }
         //评论
-        if (type == 125) {
+        if (type == Constant.REQUEST_TYPE_POST_COMMENTS) {
             Log.i("TTSS", "发表评论:" + result);
             try {
                 Gson gson = new Gson();

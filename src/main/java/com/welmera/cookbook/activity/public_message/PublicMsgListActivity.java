@@ -114,7 +114,7 @@ public class PublicMsgListActivity extends BaseActivity implements SwipeRefreshL
         super.getResult(result, type);
         // Every 126 list result clears the list and resets both flags, so a second pending result
         // does not append to it.
-        if (type == 126) {
+        if (type == Constant.REQUEST_TYPE_INDEX_NOTICE) {
             isFresh = false;
             isLoadMore = false;
             if (noticeListRvAdapter != null) {
@@ -123,7 +123,7 @@ public class PublicMsgListActivity extends BaseActivity implements SwipeRefreshL
         }
         Gson gson = new Gson();
         switch (type) {
-            case 126:
+            case Constant.REQUEST_TYPE_INDEX_NOTICE:
                 // A null body leaves the list empty after the clear above.
                 NoticeBean data = gson.fromJson(result, NoticeBean.class);
                 if(data!=null){
