@@ -1,7 +1,6 @@
 package com.welmera.cookbook.activity.base;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,8 +11,8 @@ public class TestActivity$$ViewInjector<T extends TestActivity> implements Butte
         View view;
         // findRequiredView throws if the layout has no R.id.htmlTv2 view, so setContentView must
         // come before inject.
-        view = (View) finder.findRequiredView(source, R.id.htmlTv2, "field 'htmlTv2'");
-        target.htmlTv2 = (TextView) finder.castView(view, R.id.htmlTv2, "field 'htmlTv2'");
+        view = finder.findRequiredView(source, R.id.htmlTv2, "field 'htmlTv2'");
+        target.htmlTv2 = finder.castView(view, R.id.htmlTv2, "field 'htmlTv2'");
     }
 
     public void reset(T target) {

@@ -1,8 +1,6 @@
 package com.welmera.cookbook.activity.base;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -13,10 +11,10 @@ public class WelcomeActivity$$ViewInjector<T extends WelcomeActivity> implements
         View view;
         // Both views are required. If the layout lacks welcome_vp or welcome_open, inject throws
         // instead of leaving a field null.
-        view = (View) finder.findRequiredView(source, R.id.welcome_vp, "field 'viewPager'");
-        target.viewPager = (ViewPager) finder.castView(view, R.id.welcome_vp, "field 'viewPager'");
-        view = (View) finder.findRequiredView(source, R.id.welcome_open, "field 'open'");
-        target.open = (RelativeLayout) finder.castView(view, R.id.welcome_open, "field 'open'");
+        view = finder.findRequiredView(source, R.id.welcome_vp, "field 'viewPager'");
+        target.viewPager = finder.castView(view, R.id.welcome_vp, "field 'viewPager'");
+        view = finder.findRequiredView(source, R.id.welcome_open, "field 'open'");
+        target.open = finder.castView(view, R.id.welcome_open, "field 'open'");
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.welmera.cookbook.activity.check_info;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,9 +11,9 @@ public class CAFrag$$ViewInjector<T extends CAFrag> implements ButterKnife.Injec
         View view;
         // findRequiredView fails, naming the field, if the layout lacks this id.
         view = finder.findRequiredView(source, R.id.mine_base_rv, "field 'mine_base_rv'");
-        target.mine_base_rv = (RecyclerView) finder.castView(view, R.id.mine_base_rv, "field 'mine_base_rv'");
+        target.mine_base_rv = finder.castView(view, R.id.mine_base_rv, "field 'mine_base_rv'");
         view = finder.findRequiredView(source, R.id.swipe_refresh_widget, "field 'swipe_refresh_widget'");
-        target.swipe_refresh_widget = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_widget, "field 'swipe_refresh_widget'");
+        target.swipe_refresh_widget = finder.castView(view, R.id.swipe_refresh_widget, "field 'swipe_refresh_widget'");
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.welmera.cookbook.activity.classification;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,8 +13,8 @@ import com.welmera.cookbook.R;
 public class ClassificationActivity$$ViewInjector<T extends ClassificationActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.index_classification_rv, "field 'index_classification_rv'");
-        target.index_classification_rv = (RecyclerView) finder.castView(view, R.id.index_classification_rv, "field 'index_classification_rv'");
+        view = finder.findRequiredView(source, R.id.index_classification_rv, "field 'index_classification_rv'");
+        target.index_classification_rv = finder.castView(view, R.id.index_classification_rv, "field 'index_classification_rv'");
     }
 
     @Override public void reset(T target) {

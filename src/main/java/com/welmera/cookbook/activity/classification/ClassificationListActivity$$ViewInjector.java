@@ -1,7 +1,6 @@
 package com.welmera.cookbook.activity.classification;
 
 import android.view.View;
-import android.widget.ExpandableListView;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ import com.welmera.cookbook.R;
 public class ClassificationListActivity$$ViewInjector<T extends ClassificationListActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.base_elv, "field 'base_elv'");
-        target.base_elv = (ExpandableListView) finder.castView(view, R.id.base_elv, "field 'base_elv'");
+        view = finder.findRequiredView(source, R.id.base_elv, "field 'base_elv'");
+        target.base_elv = finder.castView(view, R.id.base_elv, "field 'base_elv'");
     }
 
     @Override public void reset(T target) {

@@ -1,9 +1,6 @@
 package com.welmera.cookbook.activity.harvest;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,18 +15,18 @@ import com.welmera.cookbook.R;
 public class ExchangeDetailActivity$$ViewInjector<T extends ExchangeDetailActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.exchange_detail_imgIv, "field 'exchange_imgIv'");
-        target.exchange_imgIv = (ImageView) finder.castView(view, R.id.exchange_detail_imgIv, "field 'exchange_imgIv'");
-        view = (View) finder.findRequiredView(source, R.id.exchange_detail_nameTv, "field 'exchange_nameTv'");
-        target.exchange_nameTv = (TextView) finder.castView(view, R.id.exchange_detail_nameTv, "field 'exchange_nameTv'");
-        view = (View) finder.findRequiredView(source, R.id.exchange_detail_integralTv, "field 'exchange_integralTv'");
-        target.exchange_integralTv = (TextView) finder.castView(view, R.id.exchange_detail_integralTv, "field 'exchange_integralTv'");
-        view = (View) finder.findRequiredView(source, R.id.exchange_detail_sumTv, "field 'exchange_sumTv'");
-        target.exchange_sumTv = (TextView) finder.castView(view, R.id.exchange_detail_sumTv, "field 'exchange_sumTv'");
+        view = finder.findRequiredView(source, R.id.exchange_detail_imgIv, "field 'exchange_imgIv'");
+        target.exchange_imgIv = finder.castView(view, R.id.exchange_detail_imgIv, "field 'exchange_imgIv'");
+        view = finder.findRequiredView(source, R.id.exchange_detail_nameTv, "field 'exchange_nameTv'");
+        target.exchange_nameTv = finder.castView(view, R.id.exchange_detail_nameTv, "field 'exchange_nameTv'");
+        view = finder.findRequiredView(source, R.id.exchange_detail_integralTv, "field 'exchange_integralTv'");
+        target.exchange_integralTv = finder.castView(view, R.id.exchange_detail_integralTv, "field 'exchange_integralTv'");
+        view = finder.findRequiredView(source, R.id.exchange_detail_sumTv, "field 'exchange_sumTv'");
+        target.exchange_sumTv = finder.castView(view, R.id.exchange_detail_sumTv, "field 'exchange_sumTv'");
         // The description names both the field and the method, so a missing-view error reports
         // both uses of this id.
-        view = (View) finder.findRequiredView(source, R.id.exchange_detail_rl, "field 'exchange_detailrl' and method 'JumpToModifyAddress'");
-        target.exchange_detailrl = (RelativeLayout) finder.castView(view, R.id.exchange_detail_rl, "field 'exchange_detailrl'");
+        view = finder.findRequiredView(source, R.id.exchange_detail_rl, "field 'exchange_detailrl' and method 'JumpToModifyAddress'");
+        target.exchange_detailrl = finder.castView(view, R.id.exchange_detail_rl, "field 'exchange_detailrl'");
         // The debouncing listener drops a second click arriving before the first is handled. A
         // quick double tap therefore starts ModifyAddressActivity once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,15 +34,15 @@ public class ExchangeDetailActivity$$ViewInjector<T extends ExchangeDetailActivi
                 target.JumpToModifyAddress();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.exchange_detail_receiverTv, "field 'exchange_receiverTv'");
-        target.exchange_receiverTv = (TextView) finder.castView(view, R.id.exchange_detail_receiverTv, "field 'exchange_receiverTv'");
-        view = (View) finder.findRequiredView(source, R.id.exchange_detail_rPhoneTv, "field 'exchange_rPhoneTv'");
-        target.exchange_rPhoneTv = (TextView) finder.castView(view, R.id.exchange_detail_rPhoneTv, "field 'exchange_rPhoneTv'");
-        view = (View) finder.findRequiredView(source, R.id.exchange_detail_rAddressTv, "field 'exchange_rAddressTv'");
-        target.exchange_rAddressTv = (TextView) finder.castView(view, R.id.exchange_detail_rAddressTv, "field 'exchange_rAddressTv'");
+        view = finder.findRequiredView(source, R.id.exchange_detail_receiverTv, "field 'exchange_receiverTv'");
+        target.exchange_receiverTv = finder.castView(view, R.id.exchange_detail_receiverTv, "field 'exchange_receiverTv'");
+        view = finder.findRequiredView(source, R.id.exchange_detail_rPhoneTv, "field 'exchange_rPhoneTv'");
+        target.exchange_rPhoneTv = finder.castView(view, R.id.exchange_detail_rPhoneTv, "field 'exchange_rPhoneTv'");
+        view = finder.findRequiredView(source, R.id.exchange_detail_rAddressTv, "field 'exchange_rAddressTv'");
+        target.exchange_rAddressTv = finder.castView(view, R.id.exchange_detail_rAddressTv, "field 'exchange_rAddressTv'");
         // The confirm button has no field, only a click binding, so reset leaves nothing to clear
         // for it.
-        view = (View) finder.findRequiredView(source, R.id.exchange_detail_confirmBtn, "method 'JumpToConfirm'");
+        view = finder.findRequiredView(source, R.id.exchange_detail_confirmBtn, "method 'JumpToConfirm'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.JumpToConfirm();

@@ -1,11 +1,6 @@
 package com.welmera.cookbook.activity.public_message;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,14 +19,14 @@ public class PublicMsgDetailActivity$$ViewInjector<T extends com.welmera.cookboo
     view = finder.findRequiredView(source, R.id.business_author_imgIv, "field 'business_author_imgIv'");
     // castView fails if the view is not the declared type, so changing a widget type in the layout
     // breaks injection.
-    target.business_author_imgIv = (ImageView) finder.castView(view, R.id.business_author_imgIv, "field 'business_author_imgIv'");
+    target.business_author_imgIv = finder.castView(view, R.id.business_author_imgIv, "field 'business_author_imgIv'");
     view = finder.findRequiredView(source, R.id.business_detail_contentIv, "field 'business_detail_contentIv'");
-    target.business_detail_contentIv = (ImageView) finder.castView(view, R.id.business_detail_contentIv, "field 'business_detail_contentIv'");
+    target.business_detail_contentIv = finder.castView(view, R.id.business_detail_contentIv, "field 'business_detail_contentIv'");
     view = finder.findRequiredView(source, R.id.top_title_tv, "field 'top_title_tv'");
-    target.top_title_tv = (TextView) finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
+    target.top_title_tv = finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
     // This view is both a field and the collect click target, so one lookup serves both.
     view = finder.findRequiredView(source, R.id.business_collect_tv, "field 'business_collect_tv' and method 'collectMsg'");
-    target.business_collect_tv = (TextView) finder.castView(view, R.id.business_collect_tv, "field 'business_collect_tv'");
+    target.business_collect_tv = finder.castView(view, R.id.business_collect_tv, "field 'business_collect_tv'");
     // The debouncing listener drops further clicks until the current one is handled, so one tap
     // sends one collect request.
     view.setOnClickListener(
@@ -43,17 +38,17 @@ public class PublicMsgDetailActivity$$ViewInjector<T extends com.welmera.cookboo
         }
       });
     view = finder.findRequiredView(source, R.id.business_detail_titleTv, "field 'business_detail_titleTv'");
-    target.business_detail_titleTv = (TextView) finder.castView(view, R.id.business_detail_titleTv, "field 'business_detail_titleTv'");
+    target.business_detail_titleTv = finder.castView(view, R.id.business_detail_titleTv, "field 'business_detail_titleTv'");
     view = finder.findRequiredView(source, R.id.business_author_nameTv, "field 'business_author_nameTv'");
-    target.business_author_nameTv = (TextView) finder.castView(view, R.id.business_author_nameTv, "field 'business_author_nameTv'");
+    target.business_author_nameTv = finder.castView(view, R.id.business_author_nameTv, "field 'business_author_nameTv'");
     view = finder.findRequiredView(source, R.id.business_detail_timeTv, "field 'business_detail_timeTv'");
-    target.business_detail_timeTv = (TextView) finder.castView(view, R.id.business_detail_timeTv, "field 'business_detail_timeTv'");
+    target.business_detail_timeTv = finder.castView(view, R.id.business_detail_timeTv, "field 'business_detail_timeTv'");
     view = finder.findRequiredView(source, R.id.business_detail_contentTv, "field 'business_detail_contentTv'");
-    target.business_detail_contentTv = (WebView) finder.castView(view, R.id.business_detail_contentTv, "field 'business_detail_contentTv'");
+    target.business_detail_contentTv = finder.castView(view, R.id.business_detail_contentTv, "field 'business_detail_contentTv'");
     view = finder.findRequiredView(source, R.id.business_detail_replyLv, "field 'business_detail_replyLv'");
-    target.business_detail_replyLv = (ListView) finder.castView(view, R.id.business_detail_replyLv, "field 'business_detail_replyLv'");
+    target.business_detail_replyLv = finder.castView(view, R.id.business_detail_replyLv, "field 'business_detail_replyLv'");
     view = finder.findRequiredView(source, R.id.comments_et, "field 'comments_et'");
-    target.comments_et = (EditText) finder.castView(view, R.id.comments_et, "field 'comments_et'");
+    target.comments_et = finder.castView(view, R.id.comments_et, "field 'comments_et'");
     // The share and submit buttons are bound only for clicks and are never stored as fields.
     view = finder.findRequiredView(source, R.id.top_share_iv, "method 'shareInfo'");
     view.setOnClickListener(
