@@ -60,7 +60,7 @@ public class TestActivity extends BaseFragmentActivity implements View.OnClickLi
         // and touching htmlTv2 is allowed.
         client.get(url, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 Log.i("TTSS", "onSuccess");
                 try {
                     // Every Java platform must support UTF-8, so the catch below is not expected
@@ -75,7 +75,7 @@ public class TestActivity extends BaseFragmentActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                 // getMessage can be null, and then the log shows "null".
                 Log.i("TTSS", "onFailure,erro=" + throwable.getMessage());
             }
