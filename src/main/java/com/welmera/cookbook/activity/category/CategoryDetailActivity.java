@@ -238,14 +238,13 @@ public class CategoryDetailActivity extends BaseActivity {
 	public void sendReplyMsg() {
 		// Nothing happens unless DialogUtil.checkLogin returns true.
 		if (DialogUtil.checkLogin(this)) {
-				String c_id =m_id;
 				String content = category_comments_et.getEditableText() .toString();
 		 
 				// Only null or "" is rejected; whitespace-only text is sent.
 				if (TextUtils.isEmpty(content) ) {
 					ToastUtil.DisplayToast(this, "填写信息不能为空!");
 				} else {
-					addCommentApi(c_id, Constant.CURRENT_UID, content);
+					addCommentApi(m_id, Constant.CURRENT_UID, content);
 				}
 		}
 	}

@@ -93,7 +93,6 @@ public class ExchangeDetailActivity extends BaseActivity {
     }
 
     private void showView() {
-        String imgUrl = m_goodsPic;
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.color.gray) //设置图片在下载期间显示的图片
                 .showImageForEmptyUri(R.drawable.icon_defualt_null)//设置图片Uri为空或是错误的时候显示的图片
@@ -104,7 +103,7 @@ public class ExchangeDetailActivity extends BaseActivity {
                 .displayer(new RoundedBitmapDisplayer(0))//是否设置为圆角，弧度为多少
                 .build();//构建完成
 
-        ImageLoader.getInstance().displayImage(imgUrl, exchange_imgIv, options);
+        ImageLoader.getInstance().displayImage(m_goodsPic, exchange_imgIv, options);
         exchange_nameTv.setText(m_goodsName);
         // For example, a value of "200" with a sum of "2" shows "200积分" and "X2".
         exchange_integralTv.setText(m_goodsIntegral + "积分");
