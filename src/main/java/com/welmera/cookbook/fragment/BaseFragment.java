@@ -40,7 +40,7 @@ public class BaseFragment extends Fragment implements GetResultCallBack{
         // Inflated with a null parent, so no layout params from a container are applied to the
         // root.
         view = inflater.inflate(R.layout.fragment_ask, null);
-        mContext = (Context) getActivity();
+        mContext = getActivity();
         return view;
     }
 

@@ -13,9 +13,9 @@ public class CategoryFragment$$ViewInjector<T extends CategoryFragment> implemen
 
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.pager, "field 'pager'");
+        view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
         target.pager = finder.castView(view, R.id.pager, "field 'pager'");
-        view = (View)finder.findRequiredView(source, R.id.tabs, "field 'tabs'");
+        view = finder.findRequiredView(source, R.id.tabs, "field 'tabs'");
         target.tabs = finder.castView(view, R.id.tabs, "field 'tabs'");
     }
 

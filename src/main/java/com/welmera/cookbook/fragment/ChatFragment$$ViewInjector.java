@@ -14,7 +14,7 @@ public class ChatFragment$$ViewInjector<T extends ChatFragment> implements Butte
 
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.super_rv, "field 'super_rv'");
+        view = finder.findRequiredView(source, R.id.super_rv, "field 'super_rv'");
         target.super_rv = finder.castView(view, R.id.super_rv, "field 'super_rv'");
     }
 

@@ -1,8 +1,6 @@
 package com.welmera.cookbook.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,10 +20,10 @@ public class MineFragment$$ViewInjector<T extends com.welmera.cookbook.fragment.
     View view;
     view = finder.findRequiredView(source, R.id.avator, "field 'avator'");
     // castView throws if the view is not of the field's type.
-    target.avator = (ImageView) finder.castView(view, R.id.avator, "field 'avator'");
+    target.avator = finder.castView(view, R.id.avator, "field 'avator'");
     // One lookup serves both the tologin field and its click handler.
     view = finder.findRequiredView(source, R.id.tologin, "field 'tologin' and method 'JumpToLogin'");
-    target.tologin = (TextView) finder.castView(view, R.id.tologin, "field 'tologin'");
+    target.tologin = finder.castView(view, R.id.tologin, "field 'tologin'");
     // The debouncing listener drops a second click arriving before the first is handled, so a
     // double tap cannot start two activities.
     view.setOnClickListener(
@@ -37,31 +35,31 @@ public class MineFragment$$ViewInjector<T extends com.welmera.cookbook.fragment.
         }
       });
     view = finder.findRequiredView(source, R.id.nick, "field 'nick'");
-    target.nick = (TextView) finder.castView(view, R.id.nick, "field 'nick'");
+    target.nick = finder.castView(view, R.id.nick, "field 'nick'");
     view = finder.findRequiredView(source, R.id.attention, "field 'attention'");
-    target.attention = (TextView) finder.castView(view, R.id.attention, "field 'attention'");
+    target.attention = finder.castView(view, R.id.attention, "field 'attention'");
     view = finder.findRequiredView(source, R.id.attention_count, "field 'attention_count'");
-    target.attention_count = (TextView) finder.castView(view, R.id.attention_count, "field 'attention_count'");
+    target.attention_count = finder.castView(view, R.id.attention_count, "field 'attention_count'");
     view = finder.findRequiredView(source, R.id.fans, "field 'fans'");
-    target.fans = (TextView) finder.castView(view, R.id.fans, "field 'fans'");
+    target.fans = finder.castView(view, R.id.fans, "field 'fans'");
     view = finder.findRequiredView(source, R.id.fans_count, "field 'fans_count'");
-    target.fans_count = (TextView) finder.castView(view, R.id.fans_count, "field 'fans_count'");
+    target.fans_count = finder.castView(view, R.id.fans_count, "field 'fans_count'");
     view = finder.findRequiredView(source, R.id.menu_count, "field 'menu_count'");
-    target.menu_count = (TextView) finder.castView(view, R.id.menu_count, "field 'menu_count'");
+    target.menu_count = finder.castView(view, R.id.menu_count, "field 'menu_count'");
     view = finder.findRequiredView(source, R.id.note_count, "field 'note_count'");
-    target.note_count = (TextView) finder.castView(view, R.id.note_count, "field 'note_count'");
+    target.note_count = finder.castView(view, R.id.note_count, "field 'note_count'");
     view = finder.findRequiredView(source, R.id.audit_count, "field 'audit_count'");
-    target.audit_count = (TextView) finder.castView(view, R.id.audit_count, "field 'audit_count'");
+    target.audit_count = finder.castView(view, R.id.audit_count, "field 'audit_count'");
     view = finder.findRequiredView(source, R.id.drift_count, "field 'drift_count'");
-    target.drift_count = (TextView) finder.castView(view, R.id.drift_count, "field 'drift_count'");
+    target.drift_count = finder.castView(view, R.id.drift_count, "field 'drift_count'");
     view = finder.findRequiredView(source, R.id.letter_num_tv, "field 'letter_num_tv'");
-    target.letter_num_tv = (TextView) finder.castView(view, R.id.letter_num_tv, "field 'letter_num_tv'");
+    target.letter_num_tv = finder.castView(view, R.id.letter_num_tv, "field 'letter_num_tv'");
     view = finder.findRequiredView(source, R.id.point, "field 'point'");
-    target.point = (TextView) finder.castView(view, R.id.point, "field 'point'");
+    target.point = finder.castView(view, R.id.point, "field 'point'");
     view = finder.findRequiredView(source, R.id.record_Tv, "field 'record_Tv'");
-    target.record_Tv = (TextView) finder.castView(view, R.id.record_Tv, "field 'record_Tv'");
+    target.record_Tv = finder.castView(view, R.id.record_Tv, "field 'record_Tv'");
     view = finder.findRequiredView(source, R.id.collect_Tv, "field 'collect_Tv'");
-    target.collect_Tv = (TextView) finder.castView(view, R.id.collect_Tv, "field 'collect_Tv'");
+    target.collect_Tv = finder.castView(view, R.id.collect_Tv, "field 'collect_Tv'");
     // Click-only targets from here on. The views are looked up for their listeners but never
     // stored in fields.
     view = finder.findRequiredView(source, R.id.linear_attention, "method 'JumpToAttentions'");
