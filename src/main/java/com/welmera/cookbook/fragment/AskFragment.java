@@ -158,7 +158,7 @@ public class AskFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         super.getResult(result, type);
         // Only responses tagged 113 belong to this list. ChatFragment's list uses 112, and other
         // tags are ignored here.
-        if(type== 113){
+        if(type== Constant.REQUEST_TYPE_ASK){
             clearHistory();
             try{
                 Gson gson=new Gson();

@@ -147,7 +147,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // The base class shows the failure and error toasts first.
         super.getResult(result, type);
         // Only responses tagged 112 belong to this list. AskFragment's list uses 113.
-        if(type== 112){
+        if(type== Constant.REQUEST_TYPE_CHAT){
             clearHistory();
             try{
                 Gson gson=new Gson();

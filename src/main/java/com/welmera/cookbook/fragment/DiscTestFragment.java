@@ -214,7 +214,7 @@ public class DiscTestFragment extends BaseFragment {
         closeProcessDialog();
         Gson gson = new Gson();
         switch (type) {
-            case 100:
+            case Constant.REQUEST_TYPE_INDEX_BANNER:
                 Banner data1 = gson.fromJson(result, Banner.class);
                 banners.clear();
                 // Only state 1 is accepted. Anything else falls back to the bundled images and
@@ -236,7 +236,7 @@ public class DiscTestFragment extends BaseFragment {
                 }
 
                 break;
-            case 109:
+            case Constant.REQUEST_TYPE_SHOPPING_LIST:
                 IntegralBean data = gson.fromJson(result, IntegralBean.class);
                 if (data != null) {
                     integral_adpter.addAll(data.getData());

@@ -517,7 +517,7 @@ public class MainFragment extends BaseFragment {
         Gson gson = new Gson();
         switch (type) {
             //banner
-            case 100:
+            case Constant.REQUEST_TYPE_INDEX_BANNER:
                 try {
                     BannerBean bannerData = gson.fromJson(result, BannerBean.class);
 
@@ -545,7 +545,7 @@ public class MainFragment extends BaseFragment {
                 break;
 
             //fans
-            case 106:
+            case Constant.REQUEST_TYPE_FANS_ORDER:
                 try {
                     closeProcessDialog();
                     FansRankBean fansData = gson.fromJson(result, FansRankBean.class);
@@ -565,7 +565,7 @@ public class MainFragment extends BaseFragment {
                 break;
 
             //score
-            case 105:
+            case Constant.REQUEST_TYPE_SCORE_ORDER:
                 try {
                     closeProcessDialog();
                     ScoreRankBean scoreData = gson.fromJson(result, ScoreRankBean.class);
@@ -592,7 +592,7 @@ public class MainFragment extends BaseFragment {
                 break;
 
             //公告
-            case 126:
+            case Constant.REQUEST_TYPE_INDEX_NOTICE:
                 try {
                     closeProcessDialog();
                     noticeBean = gson.fromJson(result, NoticeBean.class);
@@ -606,7 +606,7 @@ public class MainFragment extends BaseFragment {
                 break;
 
             //版本信息
-            case 127:
+            case Constant.REQUEST_TYPE_MAIN_VERSION:
                 try {
                     VersionBean versionData = gson.fromJson(result, VersionBean.class);
                     Log.i("TEST","result="+versionData.getState()+",type="+versionData.getData().getAndroid()+","+versionData.getData().getAndroidurl());

@@ -176,14 +176,14 @@ public class MineFragment extends BaseFragment {
 		super.onActivityResult(requestCode, resultCode, data);
 		Log.i("TTSS", "onActivityResult,requestCode="+requestCode+",resultCode="+resultCode);
 		// Returned from login
-		if (requestCode == 11 && resultCode == 12) {
+		if (requestCode == Constant.LOGIN_REQUESTCODE && resultCode == Constant.LOGIN_RESULTCODE) {
 			// initView() runs right after the request is started, so the header shows cached
 			// values until updateView() fills in the fetched ones.
 			loadData();
 			initView();
 		}
 		// Logged out from settings
-		if (requestCode == 13 && resultCode == 14) {
+		if (requestCode == Constant.SETTING_REQUESTCODE && resultCode == Constant.SETTING_RESULTCODE) {
 			// Clearing the flag makes initView() reset every counter to the placeholder.
 			Constant.IS_LOGIN = false;
 			initView();
@@ -213,7 +213,7 @@ public class MineFragment extends BaseFragment {
 	public void JumpToLogin() {
 		Intent intent = new Intent(mContext, LoginActivity.class);
 		// Request code 11 must match the login branch in onActivityResult.
-		startActivityForResult(intent, 11);
+		startActivityForResult(intent, Constant.LOGIN_REQUESTCODE);
 	}
 
 	@OnClick(R.id.linear_attention)
@@ -316,7 +316,7 @@ public class MineFragment extends BaseFragment {
 	@OnClick(R.id.rl_mine6)
 	public void JumpToSetting() {
 		Intent intent = new Intent(mContext, SettingActivity.class);
-		startActivityForResult(intent, 13);
+		startActivityForResult(intent, Constant.SETTING_REQUESTCODE);
 	}
 	
 	@OnClick(R.id.rl_mine7)
@@ -362,7 +362,7 @@ public class MineFragment extends BaseFragment {
 			}
 		}
 		// Private letter count response
-		if (type == 134) {
+		if (type == Constant.REQUEST_TYPE_LETTER_SUM) {
 			Gson gson = new Gson();
 			LetterSumBean data = gson.fromJson(result, LetterSumBean.class);
 			if (data != null && data.getState() == 1) {
