@@ -215,12 +215,12 @@ public class DiscTestFragment extends BaseFragment {
         Gson gson = new Gson();
         switch (type) {
             case Constant.REQUEST_TYPE_INDEX_BANNER:
-                Banner data1 = gson.fromJson(result, Banner.class);
+                Banner bannerData = gson.fromJson(result, Banner.class);
                 banners.clear();
                 // Only state 1 is accepted. Anything else falls back to the bundled images and
                 // shows a toast.
-                if (data1 != null && data1.getState() == 1) {
-                    banners = data1.getData();
+                if (bannerData != null && bannerData.getState() == 1) {
+                    banners = bannerData.getData();
                     // Saved before init, because init clears banners and reloads them from
                     // preferences; without the save the banner would show the old or an empty
                     // list.

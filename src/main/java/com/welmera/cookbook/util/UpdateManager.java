@@ -48,13 +48,13 @@ public class UpdateManager {
     private boolean isNewer() {
         try {
             PackageInfo info = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
-            String[] s = mServerVersion.trim().split("\\.");
-            String[] l = info.versionName.split("\\.");
-            for (int i = 0; i < Math.max(s.length, l.length); i++) {
-                int a = i < s.length ? Integer.parseInt(s[i]) : 0;
-                int b = i < l.length ? Integer.parseInt(l[i]) : 0;
-                if (a != b) {
-                    return a > b;
+            String[] serverParts = mServerVersion.trim().split("\\.");
+            String[] localParts = info.versionName.split("\\.");
+            for (int i = 0; i < Math.max(serverParts.length, localParts.length); i++) {
+                int serverPart = i < serverParts.length ? Integer.parseInt(serverParts[i]) : 0;
+                int localPart = i < localParts.length ? Integer.parseInt(localParts[i]) : 0;
+                if (serverPart != localPart) {
+                    return serverPart > localPart;
                 }
             }
         } catch (Exception e) {
