@@ -54,7 +54,7 @@ public class AppClient {
         return instance;
     }
 
-    // ---------------- §1 user ----------------
+    // ---------------- user ----------------
     public static void getPhoneCode(String phone, GetResultCallBack cb) {
         post("user", "getPhoneCode", cb, Constant.API_REQUEST_CODE_SUCCESS, "phone", phone);
     }
@@ -112,7 +112,7 @@ public class AppClient {
         post("user", "getOtherGeneralInfo", cb, ok(), "fid", otherUid, "uid", currentUid);
     }
 
-    // ---------------- §2 menu ----------------
+    // ---------------- menu ----------------
     public static void getFoodMenuList(int page, GetResultCallBack cb) {
         post("menu", "getFoodMenuList", cb, ok(), "page", "" + page, "size", PAGE_SIZE);
     }
@@ -153,7 +153,7 @@ public class AppClient {
         post("menu", "getPendingAudit", cb, ok(), "uid", uid);
     }
 
-    // ---------------- §3 business ----------------
+    // ---------------- business ----------------
     public static void getRestaurantMenuList(int page, GetResultCallBack cb) {
         post("business", "getRestaurantMenuList", cb, ok(), "page", "" + page, "size", PAGE_SIZE);
     }
@@ -176,7 +176,7 @@ public class AppClient {
                 "content", lables(contentList));
     }
 
-    // ---------------- §4 food ----------------
+    // ---------------- food ----------------
     public static void getFoodListInfo(int page, GetResultCallBack cb) {
         post("food", "getFoodListInfo", cb, ok(), "page", "" + page, "size", PAGE_SIZE);
     }
@@ -199,7 +199,7 @@ public class AppClient {
                 "content", lables(contentList));
     }
 
-    // ---------------- §5 video ----------------
+    // ---------------- video ----------------
     public static void getVideoListInfo(int page, GetResultCallBack cb) {
         post("video", "getVideoListInfo", cb, ok(), "page", "" + page, "size", PAGE_SIZE);
     }
@@ -216,7 +216,7 @@ public class AppClient {
         post("video", "getVideoDetailInfo", cb, ok(), "id", id, "uid", uid);
     }
 
-    // ---------------- §6 showout (type 1 闲聊, 2 求解答) ----------------
+    // ---------------- showout (type 1 闲聊, 2 求解答) ----------------
     public static void getShowOutList(int type, int page, GetResultCallBack cb) {
         post("showout", "getShowOutList", cb, type == 1 ? Constant.REQUEST_TYPE_CHAT : Constant.REQUEST_TYPE_ASK,
                 "type", "" + type, "page", "" + page, "size", PAGE_SIZE);
@@ -243,7 +243,7 @@ public class AppClient {
                 "description", description, "pic", pic);
     }
 
-    // ---------------- §7 comment (module: caipu, cycp, spcp, notice, video) ----------------
+    // ---------------- comment (module: caipu, cycp, spcp, notice, video) ----------------
     public static void getDeliciousMenuComments(String module, String cid, int page, GetResultCallBack cb) {
         post("comment", "getDeliciousMenuComments", cb, Constant.REQUEST_TYPE_GET_COMMENTS, "module", module,
                 "cid", cid, "page", "" + page, "size", PAGE_SIZE);
@@ -277,7 +277,7 @@ public class AppClient {
         post("comment", action, cb, Constant.REQUEST_TYPE_POST_COMMENTS, "uid", uid, "cid", cid, "content", content);
     }
 
-    // ---------------- §8 collect ----------------
+    // ---------------- collect ----------------
     public static void addCollection(String id, String module, String uid, GetResultCallBack cb) {
         post("collect", "addCollection", cb, Constant.REQUEST_TYPE_ADD_COLLECTION, "id", id, "module", module, "uid", uid);
     }
@@ -291,7 +291,7 @@ public class AppClient {
         post("collect", "getMineCollection", cb, ok(), "uid", uid);
     }
 
-    // ---------------- §9 follow (uid = 当前用户, fid = 对方) ----------------
+    // ---------------- follow (uid = 当前用户, fid = 对方) ----------------
     public static void focusOthersUser(String uid, String fid, GetResultCallBack cb) {
         post("follow", "focusOthersUser", cb, Constant.REQUEST_TYPE_FOCUS_OTHERS, "uid", uid, "fid", fid);
     }
@@ -308,7 +308,7 @@ public class AppClient {
         post("follow", "getUserFansList", cb, Constant.REQUEST_TYPE_FOCUS_AND_FANS, "uid", uid);
     }
 
-    // ---------------- §10 letter (tid = 对方) ----------------
+    // ---------------- letter (tid = 对方) ----------------
     public static void getPrivateList(String uid, GetResultCallBack cb) {
         post("letter", "getPrivateList", cb, ok(), "uid", uid);
     }
@@ -334,7 +334,7 @@ public class AppClient {
         post("letter", "postSetLetterRead", cb, Constant.API_POST_SET_LETTER_READ, "uid", uid, "plid", plid);
     }
 
-    // ---------------- §11 message ----------------
+    // ---------------- message ----------------
     public static void getIndexNotice(int size, GetResultCallBack cb) {
         post("message", "getIndexNotice", cb, Constant.REQUEST_TYPE_INDEX_NOTICE, "size", "" + size);
     }
@@ -355,7 +355,7 @@ public class AppClient {
         post("message", "postReadMsg", cb, ok(), "uid", uid, "nid", nid);
     }
 
-    // ---------------- §12 points ----------------
+    // ---------------- points ----------------
     public static void getShoppingMallList(int page, GetResultCallBack cb) {
         post("points", "getShoppingMallList", cb, Constant.REQUEST_TYPE_SHOPPING_LIST, "page", "" + page, "size", PAGE_SIZE);
     }
@@ -388,7 +388,7 @@ public class AppClient {
         post("points", "getRecordDetail", cb, ok(), "id", id);
     }
 
-    // ---------------- §13 upload / drafts ----------------
+    // ---------------- upload / drafts ----------------
     /** multipart: uid + file；回复 {state, data{id, url}} (ImageBean) */
     public static void uploadPic(String uid, String path, Context context, GetResultCallBack cb) {
         upload("upload", "uploadPic", uid, path, callback(cb, Constant.REQUEST_TYPE_UPLOAD_EFFECT));
@@ -484,17 +484,17 @@ public class AppClient {
         post("upload", "getSingerPicUrl", cb, Constant.REQUEST_TYPE_SINGER_PIC, "id", picId);
     }
 
-    // ---------------- §14 misc ----------------
+    // ---------------- misc ----------------
     public static void postFeedBackInfo(String uid, String title, String content, GetResultCallBack cb) {
         post("misc", "postFeedBackInfo", cb, ok(), "uid", uid, "title", title, "content", content);
     }
 
-    // ---------------- §15 search (module: caipu, material, cycp, spcp, video) ----------------
+    // ---------------- search (module: caipu, material, cycp, spcp, video) ----------------
     public static void postSearchInfo(String module, String key, GetResultCallBack cb) {
         post("search", "postSearchInfo", cb, ok(), "module", module, "key", key);
     }
 
-    // ---------------- §16 index ----------------
+    // ---------------- index ----------------
     public static void getVersionInfo(GetResultCallBack cb) {
         post("index", "getVersionInfo", cb, Constant.REQUEST_TYPE_MAIN_VERSION);
     }
