@@ -214,13 +214,13 @@ public class DiscTestFragment extends BaseFragment {
         closeProcessDialog();
         Gson gson = new Gson();
         switch (type) {
-            case 100:
-                Banner data1 = gson.fromJson(result, Banner.class);
+            case Constant.REQUEST_TYPE_INDEX_BANNER:
+                Banner bannerData = gson.fromJson(result, Banner.class);
                 banners.clear();
                 // Only state 1 is accepted. Anything else falls back to the bundled images and
                 // shows a toast.
-                if (data1 != null && data1.getState() == 1) {
-                    banners = data1.getData();
+                if (bannerData != null && bannerData.getState() == 1) {
+                    banners = bannerData.getData();
                     // Saved before init, because init clears banners and reloads them from
                     // preferences; without the save the banner would show the old or an empty
                     // list.
@@ -236,7 +236,7 @@ public class DiscTestFragment extends BaseFragment {
                 }
 
                 break;
-            case 109:
+            case Constant.REQUEST_TYPE_SHOPPING_LIST:
                 IntegralBean data = gson.fromJson(result, IntegralBean.class);
                 if (data != null) {
                     integral_adpter.addAll(data.getData());
