@@ -319,7 +319,7 @@ public class BusinessDetailActivity extends BaseActivity {
 
         // Comment-list reply: entries are appended to the adapter, so a refetch must clear it
         // first.
-        if (type == (124))
+        if (type == Constant.REQUEST_TYPE_GET_COMMENTS)
         {
             Log.i("TTSS", "获取评论:" + result);
             try
@@ -343,7 +343,7 @@ public class BusinessDetailActivity extends BaseActivity {
             }
         }
 
-        if (type == (125))
+        if (type == Constant.REQUEST_TYPE_POST_COMMENTS)
         {
             Log.i("TTSS", "发表评论:" + result);
             try
@@ -375,13 +375,13 @@ public class BusinessDetailActivity extends BaseActivity {
         }
         // Favourite add and cancel replies change the button only on state 1. Any other state
         // leaves it as it was.
-        if (type == (118))
+        if (type == Constant.REQUEST_TYPE_ADD_COLLECTION)
         {
             try
             {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);
-                if (data != null && data.getState() == (1))
+                if (data != null && data.getState() == 1)
                 {
                     ToastUtil.DisplayToast(this, "添加收藏成功!");
                     business_collect_tv.setText("已收藏");
@@ -395,13 +395,13 @@ public class BusinessDetailActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        if (type == (119))
+        if (type == Constant.REQUEST_TYPE_CANCEL_COLLECTION)
         {
             try
             {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);
-                if (data != null && data.getState() == (1))
+                if (data != null && data.getState() == 1)
                 {
                     ToastUtil.DisplayToast(this, "取消收藏成功!");
                     business_collect_tv.setText(" 收藏");

@@ -267,7 +267,7 @@ public class FoodDetailActivity extends BaseActivity {
             }
         }
         //获取评论
-        if (type == 124) {
+        if (type == Constant.REQUEST_TYPE_GET_COMMENTS) {
             Log.i("TTSS", "获取评论:" + result);
             try {
                 Gson gson = new Gson();
@@ -283,7 +283,7 @@ public class FoodDetailActivity extends BaseActivity {
             }
         }
         //发表评论
-        if (type == 125) {
+        if (type == Constant.REQUEST_TYPE_POST_COMMENTS) {
             Log.i("TTSS", "发表评论:" + result);
             try {
                 Gson gson = new Gson();
@@ -305,7 +305,7 @@ public class FoodDetailActivity extends BaseActivity {
             }
         }
         //添加收藏
-        if (type == 118) {
+        if (type == Constant.REQUEST_TYPE_ADD_COLLECTION) {
             try {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);
@@ -322,7 +322,7 @@ public class FoodDetailActivity extends BaseActivity {
             }
         }
         //取消收藏
-        if (type == 119) {
+        if (type == Constant.REQUEST_TYPE_CANCEL_COLLECTION) {
             try {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);

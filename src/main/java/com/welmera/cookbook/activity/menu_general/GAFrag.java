@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.welmera.cookbook.R;
+import com.welmera.cookbook.activity.base.Constant;
 import com.welmera.cookbook.adapter.ClassificationRvAdapter;
 import com.welmera.cookbook.bean.ClassificationBean;
 import com.welmera.cookbook.fragment.BaseFragment;
@@ -95,7 +96,7 @@ public class GAFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
         // The adapter is emptied before the type is checked. A result of any type other than 110
         // leaves the list blank.
         classificationRvAdapter.clearAll();
-        if (type == 110) {
+        if (type == Constant.REQUEST_TYPE_FOOD_CLASSIFY) {
             Gson gson = new Gson();
             // A null result, such as from empty input, shows the parse-error toast. Malformed JSON
             // throws here, and nothing in this method catches it.

@@ -308,7 +308,7 @@ public class GeneralDetailActivity extends BaseActivity {
             }
 
         }
-        if (type == 118) {//添加收藏成功
+        if (type == Constant.REQUEST_TYPE_ADD_COLLECTION) {//添加收藏成功
             try {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);
@@ -323,7 +323,7 @@ public class GeneralDetailActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        if (type == 119) {//取消收藏
+        if (type == Constant.REQUEST_TYPE_CANCEL_COLLECTION) {//取消收藏
             try {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);
@@ -337,7 +337,7 @@ public class GeneralDetailActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        if (type == 124) {//获取评论
+        if (type == Constant.REQUEST_TYPE_GET_COMMENTS) {//获取评论
             Log.i("TTSS", "获取评论:" + result);
             try {
                 //设置数据
@@ -356,7 +356,7 @@ public class GeneralDetailActivity extends BaseActivity {
         }
 
         //发表评论
-        if (type == 125) {
+        if (type == Constant.REQUEST_TYPE_POST_COMMENTS) {
             Log.i("TTSS", "发表评论:" + result);
             try {
                 Gson gson = new Gson();
