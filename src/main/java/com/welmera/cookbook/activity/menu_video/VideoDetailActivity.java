@@ -356,10 +356,10 @@ public class VideoDetailActivity extends BaseActivity implements UniversalVideoV
 
     //////请求返回
     @Override
-    public void getResult(String result, int id) {
-        super.getResult(result, id);
+    public void getResult(String result, int type) {
+        super.getResult(result, type);
         closeProcessDialog();
-        if (id == Constant.API_REQUEST_SUCCESS) {
+        if (type == Constant.API_REQUEST_SUCCESS) {
             try {
                 Gson gson = new Gson();
                 VideoDetailBean data = gson.fromJson(result, VideoDetailBean.class);
@@ -378,7 +378,7 @@ public class VideoDetailActivity extends BaseActivity implements UniversalVideoV
             }
         }
         //添加收藏
-        if (id == Constant.REQUEST_TYPE_ADD_COLLECTION) {
+        if (type == Constant.REQUEST_TYPE_ADD_COLLECTION) {
             try {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);
@@ -395,7 +395,7 @@ public class VideoDetailActivity extends BaseActivity implements UniversalVideoV
             }
         }
         //取消收藏
-        if (id == Constant.REQUEST_TYPE_CANCEL_COLLECTION) {
+        if (type == Constant.REQUEST_TYPE_CANCEL_COLLECTION) {
             try {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(result, FocusBean.class);
@@ -411,7 +411,7 @@ public class VideoDetailActivity extends BaseActivity implements UniversalVideoV
             }
         }
         //获取视频评论
-        if (id == Constant.REQUEST_TYPE_GET_COMMENTS) {
+        if (type == Constant.REQUEST_TYPE_GET_COMMENTS) {
             Log.i("TTSS", "获取评论:" + result);
             try {
                 Gson gson = new Gson();
@@ -429,7 +429,7 @@ public class VideoDetailActivity extends BaseActivity implements UniversalVideoV
             }
         }
         //发表评论
-        if (id == Constant.REQUEST_TYPE_POST_COMMENTS) {
+        if (type == Constant.REQUEST_TYPE_POST_COMMENTS) {
             Log.i("TTSS", "发表评论:" + result);
             try {
                 Gson gson = new Gson();
