@@ -1,11 +1,9 @@
 package com.welmera.cookbook.activity.menu_business;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.welmera.cookbook.R;
 
 /**
@@ -15,10 +13,10 @@ public class LableSearchListActivity$$ViewInjector<T extends LableSearchListActi
 	@Override
 	public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.super_rv, "field 'super_rv'");
-		target.super_rv = (SuperRecyclerView) finder.castView(view, R.id.super_rv, "field 'super_rv'");
-		view = (View) finder.findRequiredView(source, R.id.top_title_tv, "field 'top_title_tv'");
-		target.top_title_tv = (TextView) finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
+		view = finder.findRequiredView(source, R.id.super_rv, "field 'super_rv'");
+		target.super_rv = finder.castView(view, R.id.super_rv, "field 'super_rv'");
+		view = finder.findRequiredView(source, R.id.top_title_tv, "field 'top_title_tv'");
+		target.top_title_tv = finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
 	}
 
 	@Override

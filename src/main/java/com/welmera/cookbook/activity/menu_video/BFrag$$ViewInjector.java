@@ -1,6 +1,5 @@
 package com.welmera.cookbook.activity.menu_video;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,8 +13,8 @@ import com.welmera.cookbook.R;
 public class BFrag$$ViewInjector<T extends BFrag> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.mine_base_rv, "field 'mine_base_rv'");
-        target.mine_base_rv = (RecyclerView) finder.castView(view, R.id.mine_base_rv, "field 'mine_base_rv'");
+        view = finder.findRequiredView(source, R.id.mine_base_rv, "field 'mine_base_rv'");
+        target.mine_base_rv = finder.castView(view, R.id.mine_base_rv, "field 'mine_base_rv'");
     }
 
     /**

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.welmera.cookbook.R;
 
 /**
@@ -14,8 +13,8 @@ import com.welmera.cookbook.R;
 public class VBFrag$$ViewInjector<T extends VBFrag> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.super_rv, "field 'super_rv'");
-        target.super_rv = (SuperRecyclerView) finder.castView(view, R.id.super_rv, "field 'super_rv'");
+        view = finder.findRequiredView(source, R.id.super_rv, "field 'super_rv'");
+        target.super_rv = finder.castView(view, R.id.super_rv, "field 'super_rv'");
     }
 
     /**

@@ -1,17 +1,11 @@
 package com.welmera.cookbook.activity.menu_video;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.welmera.cookbook.R;
-import com.welmera.cookbook.selfview.PagerSlidingTabStrip;
 
 /**
  * Binds the views and click handlers of VideoMenuActivity; each string names the field or method
@@ -23,14 +17,14 @@ public class VideoMenuActivity$$ViewInjector<T extends VideoMenuActivity> implem
     // A required view: if the layout lacks this id, injection throws instead of leaving the field
     // null.
     view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
-    target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
+    target.pager = finder.castView(view, R.id.pager, "field 'pager'");
     view = finder.findRequiredView(source, R.id.tabs, "field 'tabs'");
-    target.tabs = (PagerSlidingTabStrip) finder.castView(view, R.id.tabs, "field 'tabs'");
+    target.tabs = finder.castView(view, R.id.tabs, "field 'tabs'");
     view = finder.findRequiredView(source, R.id.search_middle_et, "field 'search_middle_et'");
-    target.search_middle_et = (EditText) finder.castView(view, R.id.search_middle_et, "field 'search_middle_et'");
+    target.search_middle_et = finder.castView(view, R.id.search_middle_et, "field 'search_middle_et'");
     // my_right_iv is both a field and a click target, so one lookup serves both.
     view = finder.findRequiredView(source, R.id.my_right_iv, "field 'my_right_iv' and method 'showSearch'");
-    target.my_right_iv = (ImageView) finder.castView(view, R.id.my_right_iv, "field 'my_right_iv'");
+    target.my_right_iv = finder.castView(view, R.id.my_right_iv, "field 'my_right_iv'");
     // The debouncing listener drops a repeat click that arrives before the previous one is
     // handled, so a double tap runs showSearch once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,11 +33,11 @@ public class VideoMenuActivity$$ViewInjector<T extends VideoMenuActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.my_title_tv, "field 'my_title_tv'");
-    target.my_title_tv = (TextView) finder.castView(view, R.id.my_title_tv, "field 'my_title_tv'");
+    target.my_title_tv = finder.castView(view, R.id.my_title_tv, "field 'my_title_tv'");
     view = finder.findRequiredView(source, R.id.rl_title1, "field 'rl_title1'");
-    target.rl_title1 = (RelativeLayout) finder.castView(view, R.id.rl_title1, "field 'rl_title1'");
+    target.rl_title1 = finder.castView(view, R.id.rl_title1, "field 'rl_title1'");
     view = finder.findRequiredView(source, R.id.rl_title2, "field 'rl_title2'");
-    target.rl_title2 = (RelativeLayout) finder.castView(view, R.id.rl_title2, "field 'rl_title2'");
+    target.rl_title2 = finder.castView(view, R.id.rl_title2, "field 'rl_title2'");
     // These ids have click handlers but no fields.
     view = finder.findRequiredView(source, R.id.search_clear_iv, "method 'clearSearchEt'");
     view.setOnClickListener(new DebouncingOnClickListener() {

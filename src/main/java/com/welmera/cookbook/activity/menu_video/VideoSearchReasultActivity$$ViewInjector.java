@@ -1,11 +1,9 @@
 package com.welmera.cookbook.activity.menu_video;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.welmera.cookbook.R;
 
 /**
@@ -15,9 +13,9 @@ public class VideoSearchReasultActivity$$ViewInjector<T extends VideoSearchReasu
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.super_rv, "field 'super_rv'");
-    target.super_rv = (SuperRecyclerView) finder.castView(view, R.id.super_rv, "field 'super_rv'");
+    target.super_rv = finder.castView(view, R.id.super_rv, "field 'super_rv'");
     view = finder.findRequiredView(source, R.id.top_title_tv, "field 'top_title_tv'");
-    target.top_title_tv = (TextView) finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
+    target.top_title_tv = finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
   }
 
   /**
