@@ -127,7 +127,7 @@ public class IngredientDetailActivity extends BaseActivity {
                                     imageHolder.setWidth(DensityUtil.getScreenWidth(IngredientDetailActivity.this));
                                     imageHolder.setHeight(DensityUtil.getScreenHeight(IngredientDetailActivity.this));
                                     imageHolder
-                                            .setScaleType(2);
+                                            .setScaleType(RichText.ImageHolder.CENTER_INSIDE);
                                 }
 
                             });
