@@ -98,7 +98,6 @@ public class BFrag extends Fragment {
 
     private void loadData(){
         for(int i = 0; i< lableArray.length; i++){
-            String id = (i+1)+"";
             LableBean lableBean = new LableBean((i+1)+"", lableArray[i]);
             lableBeanList.add(lableBean);
         }
