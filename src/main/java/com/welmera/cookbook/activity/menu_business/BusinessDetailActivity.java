@@ -293,9 +293,9 @@ public class BusinessDetailActivity extends BaseActivity {
                 BussinessDetailBean data = gson.fromJson(result, BussinessDetailBean.class);
                 if (data != null)
                 {
-                    m_title = ("" + data.getData().getTitle());
-                    m_pic = ("" + data.getData().getThumb());
-                    m_share = ("" + data.getData().getShare());
+                    m_title = "" + data.getData().getTitle();
+                    m_pic = "" + data.getData().getThumb();
+                    m_share = "" + data.getData().getShare();
 
                     m_uid = data.getData().getUid();
                     m_authorName = data.getData().getAuthor();

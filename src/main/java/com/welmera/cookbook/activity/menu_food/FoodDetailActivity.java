@@ -141,7 +141,7 @@ public class FoodDetailActivity extends BaseActivity {
                 .build();
         ImageLoader.getInstance().displayImage(url, business_detail_contentIv, options);
 
-        String url2 = (data.getAvatar());
+        String url2 = data.getAvatar();
         // A 100 px corner radius turns avatars up to 200 px across into circles.
         DisplayImageOptions options2 = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.color.gray)
