@@ -148,7 +148,7 @@ public class DraftBoxActivity extends BaseActivity {
         }
         // The progress dialog opened by loadData is closed on this response type, or above when the
         // draft list gives no picture request.
-        if (type == 136) {
+        if (type == Constant.REQUEST_TYPE_MORE_PICS) {
             closeProcessDialog();
             try {
                 Gson gson = new Gson();

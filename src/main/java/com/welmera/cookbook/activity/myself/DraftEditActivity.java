@@ -499,7 +499,7 @@ public class DraftEditActivity extends BaseActivity {
         AppClient.getInstance().uploadImgs(Constant.CURRENT_UID, photoPaths, this, new GetBeanCallBack<ImgBean>() {
             @Override
             public void getResult(ImgBean imgBean, int type) {
-                if (type == 115) {
+                if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                     if (imgBean == null || imgBean.getData() == null) {
                         return;
                     }
@@ -545,7 +545,7 @@ public class DraftEditActivity extends BaseActivity {
         AppClient.getInstance().uploadImgs(Constant.CURRENT_UID, photoPaths, this, new GetBeanCallBack<ImgBean>() {
             @Override
             public void getResult(ImgBean imgBean, int type) {
-                if (type == 115) {
+                if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                     if (imgBean == null || imgBean.getData() == null) {
                         return;
                     }
@@ -749,7 +749,7 @@ public class DraftEditActivity extends BaseActivity {
         }
         // Effect picture uploaded: its id becomes the thumbnail, then the flow continues by mode,
         // with submit (0) going to uploadImages and save (1, 2) going to saveImages.
-        if (type == 114) {
+        if (type == Constant.REQUEST_TYPE_UPLOAD_EFFECT) {
             try {
                 Gson gson = new Gson();
                 ImageBean data = gson.fromJson(content, ImageBean.class);
@@ -766,7 +766,7 @@ public class DraftEditActivity extends BaseActivity {
         }
         // A state of 1 closes the screen after the save. Any other state keeps it open with no
         // message.
-        if (type == 138) {
+        if (type == Constant.REQUEST_TYPE_POST_UPDATE_MENU) {
             closeSaveDialog();
             try {
                 Gson gson = new Gson();
@@ -782,7 +782,7 @@ public class DraftEditActivity extends BaseActivity {
                 ToastUtil.DisplayToast(DraftEditActivity.this, "返回内容异常!\n" + E.getMessage());
             }
         }
-        if (type == 116) {//正式提交数据
+        if (type == Constant.REQUEST_TYPE_UPLOAD_GENERAL) {//正式提交数据
             try {
                 closeUploadDialog();
                 Gson gson = new Gson();
@@ -814,7 +814,7 @@ public class DraftEditActivity extends BaseActivity {
         }
         // This response is parsed without a try block, so malformed content throws out of
         // getResult.
-        if (type == 133) {
+        if (type == Constant.REQUEST_TYPE_SAVE_GENERAL) {
             closeSaveDialog();
             Gson gson = new Gson();
             FocusBean data = gson.fromJson(content, FocusBean.class);
@@ -844,7 +844,7 @@ public class DraftEditActivity extends BaseActivity {
         }
         // After a publish (mType 0), the delete runs silently. Either way, RESULT_OK tells the
         // caller the draft is gone.
-        if (type == 137) {//删除草稿
+        if (type == Constant.REQUEST_TYPE_POST_DEL_DRAFT_SUCCESS) {//删除草稿
             try {
                 Gson gson = new Gson();
                 FocusBean data = gson.fromJson(content, FocusBean.class);
@@ -864,7 +864,7 @@ public class DraftEditActivity extends BaseActivity {
                 E.printStackTrace();
             }
         }
-        if (type == 135) {//效果图地址
+        if (type == Constant.REQUEST_TYPE_SINGER_PIC) {//效果图地址
             try {
                 Gson gson = new Gson();
                 PicSingerBean data = gson.fromJson(content, PicSingerBean.class);
@@ -892,7 +892,7 @@ public class DraftEditActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        if (type == 136) {//步骤图片地址
+        if (type == Constant.REQUEST_TYPE_MORE_PICS) {//步骤图片地址
             try {
                 Gson gson = new Gson();
                 PicListBean data = gson.fromJson(content, PicListBean.class);

@@ -326,7 +326,7 @@ public class PersonalDataActivity extends BaseActivity{
         }
         // 117 marks the avatar upload response. The try block turns any failure, including a
         // missing data object, into a toast with the exception message.
-        if(type == 117) {
+        if(type == Constant.REQUEST_TYPE_UPLOAD_AVATAR) {
             //上传头像
             try {
                 Gson gson = new Gson();

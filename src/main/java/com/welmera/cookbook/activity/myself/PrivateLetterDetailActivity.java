@@ -136,7 +136,7 @@ public class PrivateLetterDetailActivity extends BaseActivity {
         }
         // Results of type 123 are handled as the outcome of sendPrivateLetterApi. Only the exact
         // data value "success" counts as sent; any other value is shown as a toast.
-        if(type == 123){
+        if(type == Constant.REQUEST_TYPE_SEND_PRIVATE_LETTER){
             try {
                 Gson gson = new Gson();
                 FocusBean data= gson.fromJson(result, FocusBean.class);

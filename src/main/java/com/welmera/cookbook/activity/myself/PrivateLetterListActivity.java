@@ -129,7 +129,7 @@ public class PrivateLetterListActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        if(type==140){
+        if(type==Constant.API_GET_NOT_READ_SUCCESS){
             try {
                 Log.i("TTSS","result="+result);
                 Gson gson = new Gson();

@@ -195,7 +195,7 @@ public class UserFocusFansActivity extends BaseActivity
         super.getResult(result, type);
         // Every 128 list reply clears the adapter and resets both flags, so a second pending list
         // reply does not append, and a 107/108 reply leaves the rows alone.
-        if (type == 128) {
+        if (type == Constant.REQUEST_TYPE_FOCUS_AND_FANS) {
             isFresh = false;
             isLoadMore = false;
             if (focusFansRvAdapter != null) {
@@ -205,7 +205,7 @@ public class UserFocusFansActivity extends BaseActivity
         Gson gson = new Gson();
         switch (type) {
             // 128 carries the list; 107 and 108 carry the follow and unfollow results.
-            case 128: {
+            case Constant.REQUEST_TYPE_FOCUS_AND_FANS: {
                 try {
                     FocusFansBean data = gson.fromJson(result, FocusFansBean.class);
                     if (data != null) {
@@ -223,7 +223,7 @@ public class UserFocusFansActivity extends BaseActivity
                 break;
             }
 
-            case 107: {
+            case Constant.REQUEST_TYPE_FOCUS_OTHERS: {
                 try {
                     FocusBean data = gson.fromJson(result, FocusBean.class);
                     if (data != null) {
@@ -240,7 +240,7 @@ public class UserFocusFansActivity extends BaseActivity
                 }
                 break;
             }
-            case 108: {
+            case Constant.REQUEST_TYPE_UNFOCUS_OTHERS: {
                 try {
                     Gson gson2 = new Gson();
                     FocusBean data = gson2.fromJson(result, FocusBean.class);

@@ -215,7 +215,7 @@ public class BusinessUploadActivity extends BaseActivity {
         AppClient.getInstance().uploadImgs(Constant.CURRENT_UID, selectedPhotos, this, new GetBeanCallBack<ImgBean>() {
             @Override
             public void getResult(ImgBean imgBean, int type) {
-                if (type == 115 && imgBean != null && imgBean.getData() != null) {
+                if (type == Constant.REQUEST_TYPE_UPLOAD_PICS && imgBean != null && imgBean.getData() != null) {
                     List<LableBean> contentList = new ArrayList<>();
                     for (int i = 0; i < imgBean.getData().size(); i++) {
                         contentList.add(new LableBean(i == 0 ? m_content : "", imgBean.getData().get(i).getData().getId()));

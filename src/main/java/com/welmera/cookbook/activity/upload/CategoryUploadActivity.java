@@ -277,7 +277,7 @@ public class CategoryUploadActivity extends BaseActivity {
                 public void getResult(ImgBean imgBean, int type) {
                     closeUploadDialog();
                     // Any type other than 115 is treated as a failed upload.
-                    if (type == 115) {
+                    if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                         if (imgBean != null && imgBean.getData() != null) {
                             for (int i = 0; i < imgBean.getData().size(); i++) {
                                 Log.i("TTSS", "单张图片ID=" + imgBean.getData().get(i).getData().getId());

@@ -395,7 +395,7 @@ public class GeneralUploadActivity extends BaseActivity {
                   public void getResult(ImgBean imgBean, int type) {
                      // 115 is the callback type for a completed multi-image upload. Any other type
                      // closes the dialog and asks the user to retry.
-                     if (type == 115) {
+                     if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                         if (imgBean != null && imgBean.getData() != null) {
                            // Every step keeps its text; a step with a photo takes the next
                            // returned image id (savePhoto holds the photos in step order).
@@ -589,7 +589,7 @@ public class GeneralUploadActivity extends BaseActivity {
                this, new GetBeanCallBack<ImgBean>() {
                   @Override
                   public void getResult(ImgBean imgBean, int type) {
-                     if (type == 115) {
+                     if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                         if (imgBean != null && imgBean.getData() != null) {
                            for (int i = 0; i < imgBean.getData().size(); i++) {
                               LableSerialBean bean = new LableSerialBean(
@@ -662,7 +662,7 @@ public class GeneralUploadActivity extends BaseActivity {
       }
       // 114 is the single-image result for the effect image. Its id must be stored in m_thumbId
       // before the step uploads read it.
-      if (type == 114) {
+      if (type == Constant.REQUEST_TYPE_UPLOAD_EFFECT) {
          try {
             Gson gson = new Gson();
             ImageBean data = gson.fromJson(result, ImageBean.class);
@@ -680,7 +680,7 @@ public class GeneralUploadActivity extends BaseActivity {
          }
       }
       // 116 answers the submit. State 1 with data "true" counts as success.
-      if (type == 116) {
+      if (type == Constant.REQUEST_TYPE_UPLOAD_GENERAL) {
          try {
             closeUploadDialog();
             Gson gson = new Gson();
@@ -712,7 +712,7 @@ public class GeneralUploadActivity extends BaseActivity {
          }
       }
       // 存草稿
-      if (type == 133) {
+      if (type == Constant.REQUEST_TYPE_SAVE_GENERAL) {
 
          closeSaveDialog();
          try {

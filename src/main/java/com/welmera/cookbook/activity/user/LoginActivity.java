@@ -320,7 +320,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 		}
 		// Step one of WeChat login: the openid is kept in Constant because the later 139 response
 		// needs it for thirdLoginApi.
-		if (from == 132) {
+		if (from == Constant.REQUEST_TYPE_WX_CODE_REBACK) {
 			Gson gson = new Gson();
 			WXBean bean = gson.fromJson(result, WXBean.class);
 			if (bean != null) {
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 		}
 		// Step two: the avatar URL is saved, then third-party login uses the openid stored by the
 		// 132 step, so 132 must come first.
-		if (from == 139) {
+		if (from == Constant.API_GET_WEIXIN_USERINFO) {
 			Gson gson = new Gson();
 			WXUserInfoBean bean = gson.fromJson(result, WXUserInfoBean.class);
 			Log.i("TTSS", "LoginActivity.获取微信头像="
