@@ -256,7 +256,7 @@ public class DraftEditActivity extends BaseActivity {
             case REQUESTCODE_TYPE_COOKNAME:
                 // A result code of 0 (RESULT_CANCELED) keeps the text already in the field. Any
                 // other code reads the edited text from the intent.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     getContent = draft_add_nameEt.getEditableText().toString();
                 } else {
                     getContent = data.getStringExtra(Constant.CONFIG_UPLOAD_CONTENT);
@@ -272,7 +272,7 @@ public class DraftEditActivity extends BaseActivity {
                 draft_add_nameEt.setText("	" + getContent);
                 break;
             case REQUESTCODE_TYPE_THOUGHTS:
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     getContent = draft_add_feelEt.getEditableText().toString();
                 } else {
                     getContent = data.getStringExtra(Constant.CONFIG_UPLOAD_CONTENT);
@@ -285,14 +285,14 @@ public class DraftEditActivity extends BaseActivity {
                 break;
             case REQUESTCODE_TYPE_INGREDIENT:
                 // Only result code 15 carries the ingredient list back.
-                if (resultCode == 15) {
+                if (resultCode == Constant.SAVE_RESULTCODE) {
                     ingredientList = (List<LableSerialBean>) data.getSerializableExtra(Constant.CONFIG_GENERAL_MENU_INGREDIENT);
                     showLvAdapter.clearAll();
                     showLvAdapter.addAll(ingredientList);
                 }
                 break;
             case REQUESTCODE_TYPE_TIPS:
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     getContent = draft_add_tipEt.getEditableText().toString();
                 } else {
                     getContent = data.getStringExtra(Constant.CONFIG_UPLOAD_CONTENT);

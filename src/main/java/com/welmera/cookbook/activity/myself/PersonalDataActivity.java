@@ -212,7 +212,7 @@ public class PersonalDataActivity extends BaseActivity{
         }
 
         //2:昵称 3:性别 4:家乡 5:签名
-        if (resultCode == 15) {  //从添加界面返回到父页面 传递参数逻辑
+        if (resultCode == Constant.SAVE_RESULTCODE) {  //从添加界面返回到父页面 传递参数逻辑
             if(data == null) {
                 return;
             }

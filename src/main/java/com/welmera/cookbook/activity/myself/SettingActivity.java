@@ -166,7 +166,7 @@ public class SettingActivity extends BaseActivity {
                 PreferenceUtil.putSharePreference(this, Constant.PREFERENCE_CURRENT_UID, "");
                 PreferenceUtil.putSharePreference(this, Constant.CONFIG_WX_AVATOR_IMG, "");
                 // Result code 14 is handed to the launching activity before this screen closes.
-                setResult(14);
+                setResult(Constant.SETTING_RESULTCODE);
 
                 finish();
             } else {

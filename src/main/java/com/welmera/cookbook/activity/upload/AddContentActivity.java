@@ -80,7 +80,7 @@ public class AddContentActivity extends BaseActivity {
         {
             Intent intent = new Intent();
             intent.putExtra(Constant.CONFIG_UPLOAD_CONTENT,result);
-            setResult(15,intent);
+            setResult(Constant.SAVE_RESULTCODE,intent);
         }else{
             sendPrivateLetterApi(Constant.CURRENT_UID,m_oid,result);
 

@@ -88,7 +88,7 @@ public class AddIngredientActivity extends BaseActivity {
         // does not start anything.
         Intent intent = new Intent( this,GeneralUploadActivity.class);
         intent.putExtra(Constant.CONFIG_GENERAL_MENU_INGREDIENT,(Serializable) beanList);
-        setResult(15, intent);
+        setResult(Constant.SAVE_RESULTCODE, intent);
         finish();
     }
 

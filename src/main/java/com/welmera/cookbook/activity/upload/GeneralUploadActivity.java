@@ -245,7 +245,7 @@ public class GeneralUploadActivity extends BaseActivity {
          String getContent;
          // resultCode 0 is RESULT_CANCELED. In that case the current text is kept and data, which
          // may be null, is not read.
-         if (resultCode == 0) {
+         if (resultCode == RESULT_CANCELED) {
             getContent = draft_add_nameEt.getEditableText().toString();
          } else
             getContent = data.getStringExtra(Constant.CONFIG_UPLOAD_CONTENT);
@@ -259,7 +259,7 @@ public class GeneralUploadActivity extends BaseActivity {
          break;
       case REQUESTCODE_TYPE_THOUGHTS:
          String getThought;
-         if (resultCode == 0) {
+         if (resultCode == RESULT_CANCELED) {
             getThought = draft_add_feelEt.getEditableText().toString();
          } else
             getThought = data.getStringExtra(Constant.CONFIG_UPLOAD_CONTENT);
@@ -272,7 +272,7 @@ public class GeneralUploadActivity extends BaseActivity {
       case REQUESTCODE_TYPE_INGREDIENT:
          // Only result code 15 carries the ingredient list. Any other code leaves the list
          // unchanged.
-         if (resultCode == 15) {
+         if (resultCode == Constant.SAVE_RESULTCODE) {
             // Replaces the list reference, then refills the existing adapter instead of building a
             // new one.
             ingredientList = (List<LableSerialBean>) data
@@ -284,7 +284,7 @@ public class GeneralUploadActivity extends BaseActivity {
 
       case REQUESTCODE_TYPE_TIPS:
          String getTips;
-         if (resultCode == 0) {
+         if (resultCode == RESULT_CANCELED) {
             getTips = draft_add_tipEt.getEditableText().toString();
          } else
             getTips = data.getStringExtra(Constant.CONFIG_UPLOAD_CONTENT);

@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 				Constant.CURRENT_TOKEN = bean.getData().getToken();
 				Log.e("TTSS", "result.Login3=" + Constant.CONFIG_CURRENT_UID);
 				Intent i = new Intent();
-				setResult(12, i);
+				setResult(Constant.LOGIN_RESULTCODE, i);
 				LoginActivity.this.finish();
 				PreferenceUtil.putBooleanSharePreference(
 						LoginActivity.this, Constant.PREFERENCE_LOGIN_STATE,

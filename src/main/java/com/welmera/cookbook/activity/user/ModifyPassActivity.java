@@ -70,7 +70,7 @@ public class ModifyPassActivity extends BaseActivity {
                         ToastUtil.DisplayToast(ModifyPassActivity.this, "修改密码成功!");
                         // Result code 16 is what the starting activity receives once this one
                         // finishes.
-                        setResult(16);
+                        setResult(Constant.MODIFY_SUCCESS_RESULTCODE);
                         finish();
                     } else {
                         ToastUtil.DisplayToast(ModifyPassActivity.this, "修改密码失败!"+data.getData());
