@@ -1,6 +1,5 @@
 package com.welmera.cookbook.activity.myself;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -16,7 +15,7 @@ public class DraftBoxActivity$$ViewInjector<T extends com.welmera.cookbook.activ
     // Both views are required. A layout without mine_draftbox_rv or top_right_tv makes inject
     // throw.
     view = finder.findRequiredView(source, R.id.mine_draftbox_rv, "field 'mine_draftbox_rv'");
-    target.mine_draftbox_rv = (RecyclerView) finder.castView(view, R.id.mine_draftbox_rv, "field 'mine_draftbox_rv'");
+    target.mine_draftbox_rv = finder.castView(view, R.id.mine_draftbox_rv, "field 'mine_draftbox_rv'");
     view = finder.findRequiredView(source, R.id.top_right_tv, "method 'JumpToEditDraft'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

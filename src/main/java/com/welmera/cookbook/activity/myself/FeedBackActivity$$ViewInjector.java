@@ -1,7 +1,6 @@
 package com.welmera.cookbook.activity.myself;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,7 +15,7 @@ public class FeedBackActivity$$ViewInjector<T extends com.welmera.cookbook.activ
     // Both feedback_et and feedback_btn are required. inject throws if the layout lacks either
     // one.
     view = finder.findRequiredView(source, R.id.feedback_et, "field 'feedback_et'");
-    target.feedback_et = (EditText) finder.castView(view, R.id.feedback_et, "field 'feedback_et'");
+    target.feedback_et = finder.castView(view, R.id.feedback_et, "field 'feedback_et'");
     view = finder.findRequiredView(source, R.id.feedback_btn, "method 'submit'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -1,6 +1,5 @@
 package com.welmera.cookbook.activity.myself;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -15,7 +14,7 @@ public class MineCooksActivity$$ViewInjector<T extends MineCooksActivity> implem
         // findRequiredView throws when the layout lacks this id, so the field is never left null
         // after inject.
         view = finder.findRequiredView(source, R.id.mine_base_rv, "field 'mine_base_rv'");
-        target.mine_base_rv = (RecyclerView) finder.castView(view, R.id.mine_base_rv, "field 'mine_base_rv'");
+        target.mine_base_rv = finder.castView(view, R.id.mine_base_rv, "field 'mine_base_rv'");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.welmera.cookbook.activity.myself;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,7 +13,7 @@ public class MineMessageActivity$$ViewInjector<T extends MineMessageActivity> im
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.mine_base_rv, "field 'mine_base_rv'");
-        target.mine_base_rv = (RecyclerView) finder.castView(view, R.id.mine_base_rv, "field 'mine_base_rv'");
+        target.mine_base_rv = finder.castView(view, R.id.mine_base_rv, "field 'mine_base_rv'");
         // The click target is also required, so a layout without top_right_tv fails during inject.
         view = finder.findRequiredView(source, R.id.top_right_tv, "method 'JumpToEditDraft'");
         // ButterKnife's debouncing listener ignores a click that arrives before the previous one

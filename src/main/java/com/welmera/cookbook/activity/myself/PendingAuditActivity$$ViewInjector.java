@@ -1,7 +1,6 @@
 package com.welmera.cookbook.activity.myself;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -14,9 +13,9 @@ public class PendingAuditActivity$$ViewInjector<T extends PendingAuditActivity> 
         View view;
         // Both lists are required, so a layout missing either id fails during inject.
         view = finder.findRequiredView(source, R.id.pending_mscp_listview, "field 'pending_mscp_listview'");
-        target.pending_mscp_listview = (ListView) finder.castView(view, R.id.pending_mscp_listview, "field 'pending_mscp_listview'");
+        target.pending_mscp_listview = finder.castView(view, R.id.pending_mscp_listview, "field 'pending_mscp_listview'");
         view = finder.findRequiredView(source, R.id.pending_tiezi_listview, "field 'pending_tiezi_listview'");
-        target.pending_tiezi_listview = (ListView) finder.castView(view, R.id.pending_tiezi_listview, "field 'pending_tiezi_listview'");
+        target.pending_tiezi_listview = finder.castView(view, R.id.pending_tiezi_listview, "field 'pending_tiezi_listview'");
     }
 
     @Override

@@ -1,9 +1,6 @@
 package com.welmera.cookbook.activity.upload;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,7 +15,7 @@ public class CategoryUploadActivity$$ViewInjector<T extends com.welmera.cookbook
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.select_chatTv, "field 'select_chatTv' and method 'selectType1'");
-    target.select_chatTv = (TextView) finder.castView(view, R.id.select_chatTv, "field 'select_chatTv'");
+    target.select_chatTv = finder.castView(view, R.id.select_chatTv, "field 'select_chatTv'");
     // The debounced listener ignores further clicks until the current one is handled, so a double
     // tap runs selectType1 once.
     view.setOnClickListener(
@@ -30,7 +27,7 @@ public class CategoryUploadActivity$$ViewInjector<T extends com.welmera.cookbook
         }
       });
     view = finder.findRequiredView(source, R.id.select_answerTv, "field 'select_answerTv' and method 'selectType2'");
-    target.select_answerTv = (TextView) finder.castView(view, R.id.select_answerTv, "field 'select_answerTv'");
+    target.select_answerTv = finder.castView(view, R.id.select_answerTv, "field 'select_answerTv'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -40,11 +37,11 @@ public class CategoryUploadActivity$$ViewInjector<T extends com.welmera.cookbook
         }
       });
     view = finder.findRequiredView(source, R.id.container, "field 'container'");
-    target.container = (LinearLayout) finder.castView(view, R.id.container, "field 'container'");
+    target.container = finder.castView(view, R.id.container, "field 'container'");
     view = finder.findRequiredView(source, R.id.edit_titleEt, "field 'edit_titleEt'");
-    target.edit_titleEt = (EditText) finder.castView(view, R.id.edit_titleEt, "field 'edit_titleEt'");
+    target.edit_titleEt = finder.castView(view, R.id.edit_titleEt, "field 'edit_titleEt'");
     view = finder.findRequiredView(source, R.id.edit_contentEt, "field 'edit_contentEt'");
-    target.edit_contentEt = (EditText) finder.castView(view, R.id.edit_contentEt, "field 'edit_contentEt'");
+    target.edit_contentEt = finder.castView(view, R.id.edit_contentEt, "field 'edit_contentEt'");
     // The submit button is looked up only to attach its handler; no field keeps it.
     view = finder.findRequiredView(source, R.id.top_right_tv, "method 'submit'");
     view.setOnClickListener(

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.welmera.cookbook.R;
 
 /**
@@ -14,7 +13,7 @@ public class FoodClassifyActivity$$ViewInjector<T extends com.welmera.cookbook.a
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.super_rv, "field 'super_rv'");
-    target.super_rv = (SuperRecyclerView) finder.castView(view, R.id.super_rv, "field 'super_rv'");
+    target.super_rv = finder.castView(view, R.id.super_rv, "field 'super_rv'");
   }
 
   @Override public void reset(T target) {

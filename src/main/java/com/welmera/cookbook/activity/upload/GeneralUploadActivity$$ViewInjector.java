@@ -1,16 +1,11 @@
 package com.welmera.cookbook.activity.upload;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.welmera.cookbook.R;
-import com.welmera.cookbook.selfview.ForbidScrollRecycleView;
 
 public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity> implements ButterKnife.Injector<T> {
   @Override
@@ -18,8 +13,8 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
     View view;
     // findRequiredView throws if the id is missing from the layout. The message names the field
     // and method so that error points to the binding.
-    view = (View) finder.findRequiredView(source, R.id.show_effect_picIv, "field 'show_effect_picIv' and method 'addEffectPic2'");
-    target.show_effect_picIv = (ImageView) finder.castView(view, R.id.show_effect_picIv, "field 'show_effect_picIv'");
+    view = finder.findRequiredView(source, R.id.show_effect_picIv, "field 'show_effect_picIv' and method 'addEffectPic2'");
+    target.show_effect_picIv = finder.castView(view, R.id.show_effect_picIv, "field 'show_effect_picIv'");
     // DebouncingOnClickListener drops a click that follows another before the first is handled, so
     // a double tap does not open two pickers or start two uploads.
     view.setOnClickListener(
@@ -30,8 +25,8 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
           target.addEffectPic2();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.linear_draft_add, "field 'linear_draft_add' and method 'addEffectPic'");
-    target.linear_draft_add = (LinearLayout) finder.castView(view, R.id.linear_draft_add, "field 'linear_draft_add'");
+    view = finder.findRequiredView(source, R.id.linear_draft_add, "field 'linear_draft_add' and method 'addEffectPic'");
+    target.linear_draft_add = finder.castView(view, R.id.linear_draft_add, "field 'linear_draft_add'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -40,8 +35,8 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
           target.addEffectPic();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.lieanr_add1, "field 'lieanr_add1' and method 'addCookName'");
-    target.lieanr_add1 = (LinearLayout) finder.castView(view, R.id.lieanr_add1, "field 'lieanr_add1'");
+    view = finder.findRequiredView(source, R.id.lieanr_add1, "field 'lieanr_add1' and method 'addCookName'");
+    target.lieanr_add1 = finder.castView(view, R.id.lieanr_add1, "field 'lieanr_add1'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -50,8 +45,8 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
           target.addCookName();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.draft_add_nameEt, "field 'draft_add_nameEt' and method 'addCookName2'");
-    target.draft_add_nameEt = (EditText) finder.castView(view, R.id.draft_add_nameEt, "field 'draft_add_nameEt'");
+    view = finder.findRequiredView(source, R.id.draft_add_nameEt, "field 'draft_add_nameEt' and method 'addCookName2'");
+    target.draft_add_nameEt = finder.castView(view, R.id.draft_add_nameEt, "field 'draft_add_nameEt'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -60,8 +55,8 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
           target.addCookName2();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.lieanr_add2, "field 'lieanr_add2' and method 'addFeel'");
-    target.lieanr_add2 = (LinearLayout) finder.castView(view, R.id.lieanr_add2, "field 'lieanr_add2'");
+    view = finder.findRequiredView(source, R.id.lieanr_add2, "field 'lieanr_add2' and method 'addFeel'");
+    target.lieanr_add2 = finder.castView(view, R.id.lieanr_add2, "field 'lieanr_add2'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -70,8 +65,8 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
           target.addFeel();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.draft_add_feelEt, "field 'draft_add_feelEt' and method 'addFeel2'");
-    target.draft_add_feelEt = (EditText) finder.castView(view, R.id.draft_add_feelEt, "field 'draft_add_feelEt'");
+    view = finder.findRequiredView(source, R.id.draft_add_feelEt, "field 'draft_add_feelEt' and method 'addFeel2'");
+    target.draft_add_feelEt = finder.castView(view, R.id.draft_add_feelEt, "field 'draft_add_feelEt'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -80,8 +75,8 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
           target.addFeel2();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.lieanr_add3, "field 'lieanr_add3' and method 'addMaterial'");
-    target.lieanr_add3 = (LinearLayout) finder.castView(view, R.id.lieanr_add3, "field 'lieanr_add3'");
+    view = finder.findRequiredView(source, R.id.lieanr_add3, "field 'lieanr_add3' and method 'addMaterial'");
+    target.lieanr_add3 = finder.castView(view, R.id.lieanr_add3, "field 'lieanr_add3'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -90,8 +85,8 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
           target.addMaterial();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.lieanr_add4, "field 'lieanr_add4' and method 'addTips'");
-    target.lieanr_add4 = (LinearLayout) finder.castView(view, R.id.lieanr_add4, "field 'lieanr_add4'");
+    view = finder.findRequiredView(source, R.id.lieanr_add4, "field 'lieanr_add4' and method 'addTips'");
+    target.lieanr_add4 = finder.castView(view, R.id.lieanr_add4, "field 'lieanr_add4'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -100,8 +95,8 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
           target.addTips();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.draft_add_tipEt, "field 'draft_add_tipEt' and method 'addTips2'");
-    target.draft_add_tipEt = (EditText) finder.castView(view, R.id.draft_add_tipEt, "field 'draft_add_tipEt'");
+    view = finder.findRequiredView(source, R.id.draft_add_tipEt, "field 'draft_add_tipEt' and method 'addTips2'");
+    target.draft_add_tipEt = finder.castView(view, R.id.draft_add_tipEt, "field 'draft_add_tipEt'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -112,13 +107,13 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
       });
     // The ingredient list and the step view get no listener here. Their item clicks go through
     // their adapters.
-    view = (View) finder.findRequiredView(source, R.id.ingredient_listview, "field 'ingredient_listview'");
-    target.ingredient_listview = (ListView) finder.castView(view, R.id.ingredient_listview, "field 'ingredient_listview'");
-    view = (View) finder.findRequiredView(source, R.id.step_order_rv, "field 'step_order_rv'");
-    target.step_order_rv = (ForbidScrollRecycleView) finder.castView(view, R.id.step_order_rv, "field 'step_order_rv'");
+    view = finder.findRequiredView(source, R.id.ingredient_listview, "field 'ingredient_listview'");
+    target.ingredient_listview = finder.castView(view, R.id.ingredient_listview, "field 'ingredient_listview'");
+    view = finder.findRequiredView(source, R.id.step_order_rv, "field 'step_order_rv'");
+    target.step_order_rv = finder.castView(view, R.id.step_order_rv, "field 'step_order_rv'");
     // These views are bound only for a method and not kept as fields, so reset has nothing to
     // clear for them.
-    view = (View) finder.findRequiredView(source, R.id.top_right_tv, "method 'saveDraft'");
+    view = finder.findRequiredView(source, R.id.top_right_tv, "method 'saveDraft'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -127,7 +122,7 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
           target.saveDraft();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.step_add_stepRl, "method 'addStep'");
+    view = finder.findRequiredView(source, R.id.step_add_stepRl, "method 'addStep'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -136,7 +131,7 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
           target.addStep();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.draft_submitBtn, "method 'submit'");
+    view = finder.findRequiredView(source, R.id.draft_submitBtn, "method 'submit'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -145,7 +140,7 @@ public class GeneralUploadActivity$$ViewInjector<T extends GeneralUploadActivity
           target.submit();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.draft_deleteBtn, "method 'delete'");
+    view = finder.findRequiredView(source, R.id.draft_deleteBtn, "method 'delete'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
