@@ -121,12 +121,12 @@ public class PostingNumberActivity extends BaseActivity {
                     // share one list and one adapter.
                     for(int i=0;i<data.getData().getSpcp().size();i++){
                         SelfMenuBean.DataEntity.SpcpEntity bean=data.getData().getSpcp().get(i);
-                        SelfMenuBean.DataEntity.CycpEntity bean1=new SelfMenuBean.DataEntity.CycpEntity(
+                        SelfMenuBean.DataEntity.CycpEntity cycpBean=new SelfMenuBean.DataEntity.CycpEntity(
                                 bean.getId(),bean.getCatid(),bean.getTitle(),bean.getThumb(),bean.getKeywords(),bean.getDescription(),bean.getHits(),bean.getUid(),
                                 bean.getAuthor(),bean.getStatus(),bean.getThumb(),bean.getLink_id(),bean.getTableid(),bean.getInputip(),
                                 bean.getInputtime(),bean.getUpdatetime(),bean.getDisplayorder(),bean.getMessage_total(),bean.getTags1(),bean.getTags2(),
                                 bean.getType(),bean.getReadnum(),bean.getCollectnum());
-                        mList.add(bean1);
+                        mList.add(cycpBean);
                     }
                     // This is taken before the spcp entries are appended, so it equals the cycp
                     // count. With 3 cycp and 2 spcp entries, divider is 3: positions 0-2 are cycp

@@ -133,9 +133,9 @@ public class PrivateLetterListActivity extends BaseActivity {
             try {
                 Log.i("TTSS","result="+result);
                 Gson gson = new Gson();
-                LetterNotReadBean data1= gson.fromJson(result, LetterNotReadBean.class);
-                if(data1 != null){
-                    privateLetterAdapter.updata(data1.getData());
+                LetterNotReadBean notReadData= gson.fromJson(result, LetterNotReadBean.class);
+                if(notReadData != null){
+                    privateLetterAdapter.updata(notReadData.getData());
                 }
             }catch (Exception e) {
                 Log.i("TTSS","Exception="+e.getMessage());

@@ -242,8 +242,7 @@ public class UserFocusFansActivity extends BaseActivity
             }
             case Constant.REQUEST_TYPE_UNFOCUS_OTHERS: {
                 try {
-                    Gson gson2 = new Gson();
-                    FocusBean data = gson2.fromJson(result, FocusBean.class);
+                    FocusBean data = gson.fromJson(result, FocusBean.class);
                     if (data != null) {
                         // 1：取消关注成功
                         if (data.getState() == 1) {

@@ -105,7 +105,7 @@ public class BusinessClassifyActivity extends BaseActivity {
         clearHistory();
         if(type == Constant.API_REQUEST_SUCCESS){
             try {
-                Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 LableBean data = gson.fromJson(result, LableBean.class);
                 if (data != null){
                     //将数据传送到adapter中
