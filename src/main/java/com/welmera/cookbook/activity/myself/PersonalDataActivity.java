@@ -212,7 +212,7 @@ public class PersonalDataActivity extends BaseActivity{
         }
 
         //2:昵称 3:性别 4:家乡 5:签名
-        if (resultCode == 15) {  //从添加界面返回到父页面 传递参数逻辑
+        if (resultCode == Constant.SAVE_RESULTCODE) {  //从添加界面返回到父页面 传递参数逻辑
             if(data == null) {
                 return;
             }
@@ -326,7 +326,7 @@ public class PersonalDataActivity extends BaseActivity{
         }
         // 117 marks the avatar upload response. The try block turns any failure, including a
         // missing data object, into a toast with the exception message.
-        if(type == 117) {
+        if(type == Constant.REQUEST_TYPE_UPLOAD_AVATAR) {
             //上传头像
             try {
                 Gson gson = new Gson();

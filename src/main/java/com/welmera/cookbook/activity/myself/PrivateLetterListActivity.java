@@ -129,13 +129,13 @@ public class PrivateLetterListActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        if(type==140){
+        if(type==Constant.API_GET_NOT_READ_SUCCESS){
             try {
                 Log.i("TTSS","result="+result);
                 Gson gson = new Gson();
-                LetterNotReadBean data1= gson.fromJson(result, LetterNotReadBean.class);
-                if(data1 != null){
-                    privateLetterAdapter.updata(data1.getData());
+                LetterNotReadBean notReadData= gson.fromJson(result, LetterNotReadBean.class);
+                if(notReadData != null){
+                    privateLetterAdapter.updata(notReadData.getData());
                 }
             }catch (Exception e) {
                 Log.i("TTSS","Exception="+e.getMessage());
